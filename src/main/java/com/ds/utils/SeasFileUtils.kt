@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import android.os.Environment
 import android.provider.MediaStore
 import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.StringUtils
 import com.ds.network.GameDownloadApi
 import com.google.gson.Gson
 import com.hjq.http.EasyHttp

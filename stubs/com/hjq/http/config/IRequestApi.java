@@ -1,0 +1,6 @@
+// Replacement for EasyHttp (com.hjq.http, not served): part of the request settings.
+package com.hjq.http.config;
+
+public interface IRequestApi {
+    String getApi();
+}
