@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.config.IRequestClient;
 import com.hjq.http.config.IRequestHandler;
+import com.hjq.http.exception.HttpException;
 import com.hjq.http.exception.ResponseException;
 import com.hjq.http.listener.OnDownloadListener;
 
@@ -100,7 +101,7 @@ public final class DownloadRequest extends HttpRequest<DownloadRequest> {
                     }
                     String md5 = md5(mFile);
                     if (mMd5 != null && !mMd5.isEmpty() && !mMd5.equalsIgnoreCase(md5)) {
-                        throw new IOException("MD5 mismatch: expected " + mMd5 + ", got " + md5);
+                        throw new HttpException("MD5 mismatch: expected " + mMd5 + ", got " + md5, null);
                     }
                     MAIN.post(() -> {
                         mListener.onDownloadSuccess(mFile);

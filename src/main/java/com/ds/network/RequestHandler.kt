@@ -18,6 +18,7 @@ import com.hjq.http.request.HttpRequest
 import okhttp3.Headers
 import okhttp3.Response
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.IOException
@@ -135,7 +136,7 @@ class RequestHandler(var application: Application) : IRequestHandler {
                 } else
                     json
             }
-        } catch (e: JsonSyntaxException) {
+        } catch (e: JSONException) {
             throw DataException(
                 application.getString(R.string.http_data_explain_error) + tid,  e
             )
@@ -143,7 +144,7 @@ class RequestHandler(var application: Application) : IRequestHandler {
 
         return try {
             // 返回 Json 映射的数据对象
-            GsonFactory.getSingletonGson().fromJson(json, type)
+            GsonFactory.getSingletonGson().fromJson<Any>(json, type)
         } catch (e: JsonSyntaxException) {
             throw DataException(application.getString(
                 R.string.http_data_explain_error) + tid,  e)

@@ -1,7 +1,14 @@
 package org.cocos2dx.bridge;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
 import android.util.Log;
 
 import com.ds.utils.SeasFileUtils;
@@ -155,6 +162,11 @@ public class LuaNativeBridge {
 		SeasFileUtils.INSTANCE.unzipFile(url, filePath, luaFunc);
 	}
 
+	public static void copyImageToGallery(String filePath, final int luaFunc) {
+		SeasFileUtils.INSTANCE.copyImageToGallery(Cocos2dxActivity.getContext(), filePath,
+				luaFunc);
+	}
+
 	/**
 	 * 设置uid到Bugly后台
 	 */
@@ -168,33 +180,52 @@ public class LuaNativeBridge {
 	}
 
 	/**
-	 * These return fixed strings and numbers, not values read from the device or package.
+	 * These read the clipboard, the device and the package; the clipboard text is empty when there is
+	 * none.
 	 */
 	public static String fromClipboardPasteText() {
-		return "获取剪切板文字";
+		ClipboardManager clipboard = (ClipboardManager) Cocos2dxActivity.getContext()
+				.getSystemService(Context.CLIPBOARD_SERVICE);
+		ClipData clip = clipboard.getPrimaryClip();
+		if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+			return "";
+		}
+		return clip.getItemAt(0).getText().toString();
 	}
 
 	public static String deviceName() {
-		return "设备名";
+		String name = Settings.Global.getString(Cocos2dxActivity.getContext().getContentResolver(),
+				Settings.Global.DEVICE_NAME);
+		return name == null ? Build.MODEL : name;
 	}
 
 	public static String appName() {
-		return "鸭咪";
+		Context context = Cocos2dxActivity.getContext();
+		return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
 	}
 	
 	public static int versionCode() {
-		return 100;
+		return (int) packageInfo().getLongVersionCode();
 	}
 	
 	public static String version() {
-		return "1.0.0";
+		return packageInfo().versionName;
 	}
 	
 	public static String phoneModel() {
-		return "手机型号";
+		return Build.MODEL;
 	}
 	
 	public static String phoneVersion() {
-		return "手机版本号";
+		return Build.VERSION.RELEASE;
+	}
+
+	private static PackageInfo packageInfo() {
+		Context context = Cocos2dxActivity.getContext();
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }
