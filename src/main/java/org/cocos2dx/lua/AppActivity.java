@@ -2,6 +2,10 @@ package org.cocos2dx.lua;
 
 import android.os.Bundle;
 
+import com.ds.cocos.FaceProve;
+
+import net.ixvetec.WBShare;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class AppActivity extends Cocos2dxActivity {
@@ -9,6 +13,8 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        FaceProve.init(this);
+        WBShare.init(this);
     }
 
     /**
