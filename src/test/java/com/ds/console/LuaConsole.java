@@ -83,6 +83,9 @@ public class LuaConsole {
             case "back":
                 screens.peek().onBackPressed();
                 break;
+            case "toast":
+                System.out.println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                return;
             default:
                 call(t);
                 return;

@@ -1,0 +1,52 @@
+package com.ds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+
+import net.ixvetec.WBShare;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.List;
+
+/** J23 (Weibo part): WBShare.shareWeiBo as Lua calls it, and OnShareNotify back to Lua. */
+public class WBShareTest extends AppTest {
+
+    @After
+    public void noClient() {
+        WeiboShareSDK.setInstalled(false);
+    }
+
+    @Test
+    public void sharesTextImageAndPageThroughTheClient() throws Exception {
+        WeiboShareSDK.setInstalled(true);
+        assertEquals(0, WBShare.shareWeiBo("Come and play", 6));
+        SendMultiMessageToWeiboRequest request = WeiboShareSDK.lastRequest();
+        WeiboMultiMessage message = request.multiMessage;
+        assertEquals("Come and play", message.textObject.text);
+        assertNotNull(message.imageObject.image);
+        assertSame(message.imageObject.image, message.mediaObject.thumb);
+        assertEquals("荆门麻将", message.mediaObject.title);
+        assertEquals("http://www.game.example", message.mediaObject.actionUrl);
+        assertNotNull(message.mediaObject.identify);
+
+        WBShare.getInstance().OnShareNotify("ok");
+        assertEquals(List.of("lua 6 <- ok"), lua());
+    }
+
+    @Test
+    public void noClientAnswersOneAndStillTakesTheHandle() throws Exception {
+        SendMultiMessageToWeiboRequest before = WeiboShareSDK.lastRequest();
+        assertEquals(1, WBShare.shareWeiBo("Come and play", 5));
+        assertSame(before, WeiboShareSDK.lastRequest());
+
+        WBShare.getInstance().OnShareNotify("cancel");
+        assertEquals(List.of("lua 5 <- cancel"), lua());
+    }
+}
