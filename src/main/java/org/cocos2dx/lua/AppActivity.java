@@ -9,6 +9,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        com.ds.cocos.AudioPlayer.init(this);
     }
 
     /**

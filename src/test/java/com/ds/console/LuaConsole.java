@@ -16,7 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
@@ -26,6 +30,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 /**
  * The Lua console: the host's part, not a test. It boots App and AppActivity in Robolectric, then plays
@@ -73,6 +80,9 @@ public class LuaConsole {
                     screens.push(Robolectric.buildActivity(type, intent).setup().get());
                 }
                 return;
+            case "media":
+                System.out.println(media(t.get(1)));
+                return;
             case "screen":
                 print(screens.peek().getWindow().getDecorView(), "");
                 return;
@@ -90,6 +100,23 @@ public class LuaConsole {
         waitFor(0);
         while (screens.size() > 1 && screens.peek().isFinishing()) {
             System.out.println("finished " + screens.pop().getClass().getName());
+        }
+    }
+
+    /**
+     * Tells the host's media player (Robolectric's) what a device reads from a local audio file (WAV,
+     * AIFF, AU): its duration. A missing file fails to open, as on a device.
+     */
+    public static String media(String path) throws Exception {
+        DataSource source = DataSource.toDataSource(path);
+        if (!new File(path).exists()) {
+            ShadowMediaPlayer.addException(source, new FileNotFoundException(path));
+            return "media " + path + " missing";
+        }
+        try (AudioInputStream in = AudioSystem.getAudioInputStream(new File(path))) {
+            int ms = (int) (in.getFrameLength() * 1000 / in.getFormat().getFrameRate());
+            ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(ms, 0));
+            return "media " + path + " " + ms + " ms";
         }
     }
 
