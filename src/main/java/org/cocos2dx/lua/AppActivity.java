@@ -2,6 +2,7 @@ package org.cocos2dx.lua;
 
 import android.os.Bundle;
 
+import com.ds.cocos.AudioPlayer;
 import com.ds.cocos.FaceProve;
 
 import net.ixvetec.WBShare;
@@ -15,6 +16,7 @@ public class AppActivity extends Cocos2dxActivity {
         super.onCreate(savedInstanceState);
         FaceProve.init(this);
         WBShare.init(this);
+        AudioPlayer.init(this);
     }
 
     /**
