@@ -39,7 +39,9 @@ public class WBShare {
     	return wbShare;
     }
     // Lua calls static methods only: its way into ShareWeiBo.
-    public static int shareWeiBo(String desc, int listener) { return getInstance().ShareWeiBo(desc, listener); }
+    public static int shareWeiBo(String desc, int listener) {
+    	return getInstance().ShareWeiBo(desc, listener);
+    }
     
     /**
      * Calls the Lua handle stored by the most recent ShareWeiBo call. The handle is not released
