@@ -1,6 +1,9 @@
 package com.ds.cocos;
 
+import com.ds.view.WebActivity;
+
 import org.cocos2dx.bridge.LuaNativeBridge;
+import org.cocos2dx.lib.Cocos2dxActivity;
 
 /**
  * Hands data to the H5 page, which runs inside the Cocos layer: each call reaches the Lua global of
@@ -31,5 +34,10 @@ public class WebViewCocos {
 
     public static void payCallBack(String data) {
         LuaNativeBridge.toCocos(data);
+    }
+
+    /** Opens WebActivity from the running activity (Lua cannot pass a Context). */
+    public static void navigate(String title, String url) {
+        WebActivity.Companion.navigate(title, url, Cocos2dxActivity.getContext());
     }
 }
