@@ -1,6 +1,12 @@
 package org.cocos2dx.lua;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+
+import com.ds.app.Constants;
+
+import cn.fly.verify.FlyVerify;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -9,6 +15,41 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        readLink(getIntent(), true);
+    }
+
+    /**
+     * Brought back by a link: its wake-up values.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        readLink(intent, false);
+    }
+
+    /**
+     * The link's query parameters into Constants: share values when it starts the app, wake-up values
+     * when it starts or wakes it.
+     */
+    private void readLink(Intent intent, boolean start) {
+        Uri link = intent.getData();
+        if (link == null || !link.isHierarchical()) {
+            return;
+        }
+        if (start) {
+            Constants.SHARE_UID = param(link, "uid");
+            Constants.SHARE_CHANNEL = param(link, "channel");
+            Constants.SHARE_CODE = param(link, "code");
+            Constants.SHARE_ROOM_ID = param(link, "roomId");
+            Constants.SHARE_ROOM_TYPE = param(link, "roomType");
+        }
+        Constants.WAKEUP_ROOM_ID = param(link, "roomId");
+        Constants.WAKEUP_ROOM_TYPE = param(link, "roomType");
+    }
+
+    private static String param(Uri link, String name) {
+        String value = link.getQueryParameter(name);
+        return value == null ? "" : value;
     }
 
     /**
@@ -17,5 +58,6 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     public void initshowSDK() {
         super.initshowSDK();
+        FlyVerify.submitPolicyGrantResult(true);
     }
 }

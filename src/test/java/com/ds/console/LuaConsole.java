@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -35,6 +37,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LuaConsole {
     private final Deque<Activity> screens = new ArrayDeque<>();
+    private ActivityController<AppActivity> linked;
 
     @Test
     public void run() throws Exception {
@@ -82,6 +85,13 @@ public class LuaConsole {
                 break;
             case "back":
                 screens.peek().onBackPressed();
+                break;
+            case "open": // the app started by a link
+                linked = Robolectric.buildActivity(AppActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(t.get(1)))).setup();
+                screens.push(linked.get());
+                break;
+            case "link": // the app that "open" started, brought back by a link
+                linked.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(t.get(1))));
                 break;
             default:
                 call(t);
