@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.ds.app.Constants;
+import com.ds.cocos.SecVerifyLogin;
 
 import cn.fly.verify.FlyVerify;
 
@@ -15,6 +16,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        SecVerifyLogin.init(this);
         readLink(getIntent(), true);
     }
 

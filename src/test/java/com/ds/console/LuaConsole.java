@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -93,6 +95,12 @@ public class LuaConsole {
             case "link": // the app that "open" started, brought back by a link
                 linked.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(t.get(1))));
                 break;
+            case "toast": // the last toast shown
+                System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+                return;
+            case "secure": // whether the current screen's window is kept out of captures
+                System.out.println("secure " + ((screens.peek().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0));
+                return;
             default:
                 call(t);
                 return;
