@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -42,6 +46,7 @@ import javax.sound.sampled.AudioSystem;
 @RunWith(RobolectricTestRunner.class)
 public class LuaConsole {
     private final Deque<Activity> screens = new ArrayDeque<>();
+    private ActivityController<AppActivity> linked;
 
     @Test
     public void run() throws Exception {
@@ -93,8 +98,18 @@ public class LuaConsole {
             case "back":
                 screens.peek().onBackPressed();
                 break;
-            case "toast":
-                System.out.println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            case "open": // the app started by a link
+                linked = Robolectric.buildActivity(AppActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(t.get(1)))).setup();
+                screens.push(linked.get());
+                break;
+            case "link": // the app that "open" started, brought back by a link
+                linked.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(t.get(1))));
+                break;
+            case "toast": // the last toast shown
+                System.out.println("toast " + ShadowToast.getTextOfLatestToast());
+                return;
+            case "secure": // whether the current screen's window is kept out of captures
+                System.out.println("secure " + ((screens.peek().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0));
                 return;
             default:
                 call(t);
