@@ -18,8 +18,8 @@ class MessageBean {
     var voiceDuration = 0
 
     //Map 形式的扩展与内容
-    var extra1: Map<String, String>? = null
-    var content1:  Map<String, String>? = null
+    var extra1: Map<String, Any>? = null
+    var content1:  Map<String, Any>? = null
 
     constructor()
 
@@ -49,7 +49,7 @@ class MessageBean {
     /**
      * Map content goes into content1, and content stays empty.
      */
-    constructor(extra: String, content: Map<String, String>, messageDirection: String) {
+    constructor(extra: String, content: Map<String, Any>, messageDirection: String) {
         this.messageType = "text"
         this.extra = extra
         this.content1 = content
@@ -68,7 +68,7 @@ class MessageBean {
     /**
      * A map extra goes into extra1, leaving extra empty.
      */
-    constructor(messageDirection: String, message: String, extra: Map<String, String>, objectName: String) {
+    constructor(messageDirection: String, message: String, extra: Map<String, Any>, objectName: String) {
         this.messageType = objectName
         this.content = message
         this.extra1 = extra

@@ -2,6 +2,9 @@ package org.cocos2dx.lua;
 
 import android.os.Bundle;
 
+import com.ds.cocos.RongIm;
+import com.ds.im.IMManager;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class AppActivity extends Cocos2dxActivity {
@@ -9,6 +12,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        RongIm.init(this);
     }
 
     /**
@@ -17,5 +21,6 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     public void initshowSDK() {
         super.initshowSDK();
+        IMManager.getInstance().init(getApplication(), this);
     }
 }
