@@ -6,7 +6,8 @@
 // kind: text (data: text), image (data: remote address), voice (data: file address, extra: seconds),
 // command (data: name, extra: data), group (group notification, data: text), file (data: address),
 // receipt (the sender read up to data, a time in ms), recall (data: UId), expansion (data: UId, extra:
-// JSON object of the changed keys). Returns what became of it.
+// JSON object of the changed keys). Returns what became of it. pushesTo(targetId) shows the push texts
+// that went with the user's messages to a target.
 package io.rong.imlib;
 
 import android.net.Uri;
@@ -41,7 +42,13 @@ public class ImServer {
     static final Map<String, Set<String>> blacklists = new HashMap<>();
     /** Chatroom id -> its members. */
     static final Map<String, Set<String>> chatrooms = new HashMap<>();
+    /** Target id -> the push texts sent to it with the user's messages, for its devices. */
+    static final Map<String, List<String>> pushes = new HashMap<>();
     private static int lastUId;
+
+    public static String pushesTo(String targetId) {
+        return String.valueOf(pushes.get(targetId));
+    }
 
     static String newUId() {
         return String.format(Locale.ROOT, "UID-%04d", ++lastUId);

@@ -225,6 +225,7 @@ public class RongIMClient {
             return;
         }
         message.setUId(ImServer.newUId());
+        ImServer.pushes.computeIfAbsent(targetId, k -> new ArrayList<>()).add(pushContent);
         callback.onSuccess(message);
     }
 

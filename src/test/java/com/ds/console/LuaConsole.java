@@ -3,11 +3,15 @@ package com.ds.console;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.AppActivity;
@@ -83,6 +87,17 @@ public class LuaConsole {
             case "back":
                 screens.peek().onBackPressed();
                 break;
+            case "initshowSDK": // the game calls it once the user consents (SecVerifyLogin.initSDK)
+                ((AppActivity) screens.getLast()).initshowSDK();
+                break;
+            case "home": // the user leaves the app: the current screen pauses
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(screens.peek());
+                break;
+            case "notifications":
+                for (Notification n : shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications()) {
+                    System.out.println("notification " + n.getChannelId() + " " + n.extras.get(Notification.EXTRA_TITLE) + ": " + n.extras.get(Notification.EXTRA_TEXT));
+                }
+                return;
             default:
                 call(t);
                 return;
