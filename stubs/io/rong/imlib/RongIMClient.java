@@ -161,7 +161,7 @@ public class RongIMClient {
         for (Conversation c : stores.computeIfAbsent(userId, k -> new LinkedHashMap<>()).values()) {
             if (c.listed && Arrays.asList(types).contains(c.getConversationType())) list.add(c);
         }
-        list.sort(Comparator.comparing((Conversation c) -> !c.isTop()).thenComparing(c -> -c.getSentTime()));
+        list.sort(Comparator.comparing((Conversation c) -> !c.isTop()).thenComparing(c -> -c.getSentTime()).thenComparing(c -> -c.getLatestMessageId()));
         return list;
     }
 
