@@ -149,16 +149,19 @@ public class RongIMClient {
 
     // ---- the store ----
 
+    private static Map<String, Conversation> store() {
+        return stores.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+    }
+
     /** The conversation's entry in the current user's store, made (not listed) when missing. */
     static Conversation conversation(Conversation.ConversationType type, String targetId) {
-        return stores.computeIfAbsent(userId, k -> new LinkedHashMap<>())
-                .computeIfAbsent(type.getName() + "/" + targetId, k -> new Conversation(type, targetId));
+        return store().computeIfAbsent(type.getName() + "/" + targetId, k -> new Conversation(type, targetId));
     }
 
     /** The listed conversations of these types: pinned first, then the latest first. */
     private static List<Conversation> listed(Conversation.ConversationType... types) {
         List<Conversation> list = new ArrayList<>();
-        for (Conversation c : stores.computeIfAbsent(userId, k -> new LinkedHashMap<>()).values()) {
+        for (Conversation c : store().values()) {
             if (c.listed && Arrays.asList(types).contains(c.getConversationType())) list.add(c);
         }
         list.sort(Comparator.comparing((Conversation c) -> !c.isTop()).thenComparing(c -> -c.getSentTime()).thenComparing(c -> -c.getLatestMessageId()));
@@ -166,7 +169,7 @@ public class RongIMClient {
     }
 
     static Message find(Predicate<Message> which) {
-        for (Conversation c : stores.computeIfAbsent(userId, k -> new LinkedHashMap<>()).values()) {
+        for (Conversation c : store().values()) {
             for (Message m : c.messages) {
                 if (which.test(m)) return m;
             }

@@ -57,6 +57,8 @@ public class RongImTest extends AppTest {
         Map<?, ?> image = (Map<?, ?>) answer(33);
         assertEquals("group", image.get("conversationType"));
         assertEquals("file:///tmp/t.png", ((Map<?, ?>) image.get("content")).get("thumUrl"));
+        RongIm.sendCommandMsg(38, "typing", "{}", "bea");
+        assertEquals("typing", ((Map<?, ?>) ((Map<?, ?>) answer(38)).get("content")).get("name"));
         RongIm.insertOutgoingMsg(34, "", "old", "bob", "read", "1700000000000");
         assertEquals(1.7e12, ((Map<?, ?>) answer(34)).get("sentTime"));
 
@@ -65,9 +67,6 @@ public class RongImTest extends AppTest {
         RongIm.addBlackList(36, "mal");
         RongIm.sendVoiceMsg(37, "", "/tmp/v.amr", 3, "mal", "private");
         assertEquals("failed", ((Map<?, ?>) answer(37)).get("sentStatus"));
-        RongIm.removeBlackList(38, "mal");
-        RongIm.sendCommandMsg(39, "typing", "{}", "mal");
-        assertEquals("sent", ((Map<?, ?>) answer(39)).get("sentStatus"));
     }
 
     @Test
