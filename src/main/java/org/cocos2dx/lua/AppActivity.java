@@ -7,7 +7,9 @@ import android.os.Bundle;
 import com.ds.app.Constants;
 import com.ds.cocos.AudioPlayer;
 import com.ds.cocos.FaceProve;
+import com.ds.cocos.RongIm;
 import com.ds.cocos.SecVerifyLogin;
+import com.ds.im.IMManager;
 
 import net.ixvetec.WBShare;
 
@@ -23,6 +25,7 @@ public class AppActivity extends Cocos2dxActivity {
         FaceProve.init(this);
         WBShare.init(this);
         AudioPlayer.init(this);
+        RongIm.init(this);
         SecVerifyLogin.init(this);
         readLink(getIntent(), true);
     }
@@ -68,5 +71,6 @@ public class AppActivity extends Cocos2dxActivity {
     public void initshowSDK() {
         super.initshowSDK();
         FlyVerify.submitPolicyGrantResult(true);
+        IMManager.getInstance().init(getApplication(), this);
     }
 }

@@ -3,6 +3,8 @@ package com.ds.console;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -10,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.cocos2dx.lua.AppActivity;
@@ -110,6 +114,17 @@ public class LuaConsole {
                 return;
             case "secure": // whether the current screen's window is kept out of captures
                 System.out.println("secure " + ((screens.peek().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0));
+                return;
+            case "initshowSDK": // the game calls it once the user consents (SecVerifyLogin.initSDK)
+                ((AppActivity) screens.getLast()).initshowSDK();
+                break;
+            case "home": // the user leaves the app: the current screen pauses
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(screens.peek());
+                break;
+            case "notifications":
+                for (Notification n : shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications()) {
+                    System.out.println("notification " + n.getChannelId() + " " + n.extras.get(Notification.EXTRA_TITLE) + ": " + n.extras.get(Notification.EXTRA_TEXT));
+                }
                 return;
             default:
                 call(t);
