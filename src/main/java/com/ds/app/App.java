@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
+import com.ds.cocos.AliOss;
 import com.ds.network.RequestHandler;
 import com.ds.network.RequestServer;
 import com.hjq.http.EasyConfig;
@@ -27,5 +28,6 @@ public class App extends Application {
                 .setHandler(new RequestHandler(this))
                 .into();
         ToastUtils.init(this);
+        AliOss.getInstance().init(this);
     }
 }
