@@ -3,6 +3,7 @@ package org.cocos2dx.lua;
 import android.os.Bundle;
 
 import com.ds.cocos.RongIm;
+import com.ds.cocos.RongImH5;
 import com.ds.im.IMManager;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
@@ -13,6 +14,7 @@ public class AppActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RongIm.init(this);
+        RongImH5.init(this);
     }
 
     /**
