@@ -80,6 +80,7 @@ public class OssServer {
             error(out, "405 Method Not Allowed", "MethodNotAllowed", "The specified method is not allowed against this resource.", requestId);
         } else {
             objects.put(path[0] + "/" + path[1], body);
+            System.out.println("OSS stored " + path[0] + "/" + path[1] + " (" + body.length + " bytes)");
             byte[] md5 = MessageDigest.getInstance("MD5").digest(body);
             StringBuilder hex = new StringBuilder();
             for (byte b : md5) hex.append(String.format("%02X", b));
