@@ -1,8 +1,9 @@
 // Replacement for the OSS service (object storage, not to be had here): a small HTTP server on a JDK
-// socket that keeps each PUT object in memory under its bucket and key and answers as OSS does for a
-// put (200 with ETag, Content-MD5 and request id, headers spelt as OSS spells them, which the
-// SDK reads case-sensitively); an unknown bucket gets OSS's 404 NoSuchBucket error document. Requests
-// come path-style (/bucket/key), as the OSS SDK sends them to an IP endpoint.
+// server socket that keeps each PUT object in memory under its bucket and key and answers as OSS does
+// for a put: 200 with ETag, Content-MD5 and x-oss-request-id, spelt as OSS spells them (the OSS SDK
+// reads response headers case-sensitively; the JDK's HttpServer would rename them "Etag" etc.). An
+// unknown bucket gets OSS's 404 NoSuchBucket error document. Requests come path-style (/bucket/key), as
+// the OSS SDK sends them to an IP endpoint.
 // Run: java -cp target/classes oss.server.OssServer 9000 your-oss-bucket
 package oss.server;
 
