@@ -8,6 +8,7 @@ import com.ds.app.Constants;
 import com.ds.cocos.AudioPlayer;
 import com.ds.cocos.FaceProve;
 import com.ds.cocos.RongIm;
+import com.ds.cocos.RongImH5;
 import com.ds.cocos.SecVerifyLogin;
 import com.ds.im.IMManager;
 
@@ -26,6 +27,7 @@ public class AppActivity extends Cocos2dxActivity {
         WBShare.init(this);
         AudioPlayer.init(this);
         RongIm.init(this);
+        RongImH5.init(this);
         SecVerifyLogin.init(this);
         readLink(getIntent(), true);
     }
