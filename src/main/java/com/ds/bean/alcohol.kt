@@ -1,0 +1,6 @@
+package com.ds.bean
+
+class alcohol {
+    var alcoholname = ""
+    var count = ""
+}
