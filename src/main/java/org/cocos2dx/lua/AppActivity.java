@@ -2,6 +2,8 @@ package org.cocos2dx.lua;
 
 import android.os.Bundle;
 
+import com.ds.cocos.MarqueePlay;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class AppActivity extends Cocos2dxActivity {
@@ -9,6 +11,7 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        MarqueePlay.setMarqueeLayout(mFrameLayout, this);
     }
 
     /**

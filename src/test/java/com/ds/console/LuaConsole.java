@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -83,6 +84,10 @@ public class LuaConsole {
             case "back":
                 screens.peek().onBackPressed();
                 break;
+            case "frames":
+                // animations then run frame by frame on the clock that wait advances
+                ShadowChoreographer.setPaused(true);
+                return;
             default:
                 call(t);
                 return;
