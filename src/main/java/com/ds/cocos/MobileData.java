@@ -4,9 +4,18 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.tencent.bugly.crashreport.CrashReport;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class MobileData {
+
+    /**
+     * Reports an error message to Bugly as a caught exception.
+     */
+    public static void sendBuglyError(String message) {
+        CrashReport.postCatchedException(new Exception(message));
+    }
 
     /**
      * The app's channel: the manifest meta-data CHANNEL, empty when unset.

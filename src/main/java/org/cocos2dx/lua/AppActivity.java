@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.ds.app.Constants;
 import com.ds.cocos.AudioPlayer;
 import com.ds.cocos.FaceProve;
+import com.ds.cocos.MarqueePlay;
 import com.ds.cocos.RongIm;
 import com.ds.cocos.RongImH5;
 import com.ds.cocos.SecVerifyLogin;
@@ -29,6 +30,7 @@ public class AppActivity extends Cocos2dxActivity {
         RongIm.init(this);
         RongImH5.init(this);
         SecVerifyLogin.init(this);
+        MarqueePlay.setMarqueeLayout(mFrameLayout, this);
         readLink(getIntent(), true);
     }
 
