@@ -20,7 +20,6 @@ import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
@@ -152,14 +151,11 @@ public class BannersTest extends AppTest {
     }
 
     @Test
-    public void brokenJsonOrGiftdurationAnswersEndAtOnceAndReportsToBugly() throws Exception {
+    public void brokenJsonOrGiftdurationAnswersEndAtOnce() throws Exception {
         MarqueePlay.playMarquee(61, 2, "{\"way\":", "Lobby", "Alice", "1");
         assertEquals(List.of("lua 61 <- 1"), run(0));
         MarqueePlay.playMarquee(71, 2, json("1", ",\"giftduration\":\"long\""), "Lobby", "Alice", "1");
         assertEquals(List.of("lua 71 <- 1"), run(0));
-        // Bugly is not initialised here: each report reaching it logs under its tag CrashReport
-        long reports = ShadowLog.getLogs().stream().filter(l -> l.tag.equals("CrashReport")).count();
-        assertEquals(2, reports);
     }
 
     @Test

@@ -17,6 +17,8 @@ import net.ixvetec.WBShare;
 
 import cn.fly.verify.FlyVerify;
 
+import com.tencent.bugly.crashreport.CrashReport;
+
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class AppActivity extends Cocos2dxActivity {
@@ -75,6 +77,7 @@ public class AppActivity extends Cocos2dxActivity {
     public void initshowSDK() {
         super.initshowSDK();
         FlyVerify.submitPolicyGrantResult(true);
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         IMManager.getInstance().init(getApplication(), this);
     }
 }

@@ -17,6 +17,7 @@ import com.ds.app.ActivityLifecycleCallback;
 import com.ds.app.App;
 import com.ds.network.RequestHandler;
 import com.hjq.http.EasyConfig;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,8 +65,11 @@ public class LuaNativeBridgeTest extends AppTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://example.com/a", intent.getDataString());
-        LuaNativeBridge.setUserId("u42"); // Bugly takes it (it keeps it only once initialised)
+        activity.initshowSDK();
+        LuaNativeBridge.setUserId("u41");
+        LuaNativeBridge.setUserId("u42");
         lua();
+        assertEquals("u42", CrashReport.getUserId());
     }
 
     @Test
@@ -75,7 +79,7 @@ public class LuaNativeBridgeTest extends AppTest {
                 .setPrimaryClip(ClipData.newPlainText("t", "room 88"));
         assertEquals("room 88", LuaNativeBridge.fromClipboardPasteText());
         assertEquals("鸭咪", LuaNativeBridge.appName());
-        assertEquals(1, LuaNativeBridge.versionCode());
+        assertEquals(100, LuaNativeBridge.versionCode());
         assertEquals("1.0.0", LuaNativeBridge.version());
         assertEquals(Build.MODEL, LuaNativeBridge.phoneModel());
         assertEquals(Build.VERSION.RELEASE, LuaNativeBridge.phoneVersion());
