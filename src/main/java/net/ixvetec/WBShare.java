@@ -38,6 +38,10 @@ public class WBShare {
     	}
     	return wbShare;
     }
+    // AppActivity hands the Weibo client's answers to the share API.
+    public static IWeiboShareAPI getApi() {
+    	return wbApi;
+    }
     // Lua calls static methods only: its way into ShareWeiBo.
     public static int shareWeiBo(String desc, int listener) {
     	return getInstance().ShareWeiBo(desc, listener);

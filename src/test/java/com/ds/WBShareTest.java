@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.ds.app.Constants;
+import com.ds.console.Weibo;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
@@ -15,7 +22,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J23 (Weibo part): WBShare.shareWeiBo as Lua calls it, and OnShareNotify back to Lua. */
+/** J23 (Weibo part): WBShare.shareWeiBo as Lua calls it, and the client's answer back to Lua through AppActivity. */
 public class WBShareTest extends AppTest {
 
     @After
@@ -48,5 +55,20 @@ public class WBShareTest extends AppTest {
 
         WBShare.getInstance().OnShareNotify("cancel");
         assertEquals(List.of("lua 5 <- cancel"), lua());
+    }
+
+    @Test
+    public void clientAnswersReachTheLatestShareHandleThroughAppActivity() throws Exception {
+        WeiboShareSDK.setInstalled(true);
+        WBShare.shareWeiBo("Come and play", 41);
+        Weibo.shareResp(0, "ok");
+        WBShare.shareWeiBo("Come and play", 42);
+        Weibo.shareResp(1, "cancel");
+        assertEquals(List.of("lua 41 <- 0", "lua 42 <- 1"), lua());
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("voiceyami://open?roomId=9003")));
+        assertEquals("9003", Constants.WAKEUP_ROOM_ID);
+        assertEquals(List.of(), lua());
     }
 }

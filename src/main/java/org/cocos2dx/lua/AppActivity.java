@@ -37,12 +37,14 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     /**
-     * Brought back by a link: its wake-up values.
+     * Brought back by a link (its wake-up values) or by the Weibo client's answer to a share.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         readLink(intent, false);
+        WBShare.getApi().handleWeiboResponse(intent,
+                response -> WBShare.getInstance().OnShareNotify(String.valueOf(response.errCode)));
     }
 
     /**

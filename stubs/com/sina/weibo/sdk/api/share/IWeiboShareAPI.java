@@ -2,6 +2,7 @@
 package com.sina.weibo.sdk.api.share;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.sina.weibo.sdk.auth.AuthInfo;
 
@@ -12,4 +13,6 @@ public interface IWeiboShareAPI {
 
     boolean sendRequest(Activity activity, SendMultiMessageToWeiboRequest request, AuthInfo authInfo,
                         String token, Object listener);
+
+    boolean handleWeiboResponse(Intent intent, IWeiboHandler.Response handler);
 }
