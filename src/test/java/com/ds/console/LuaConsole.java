@@ -27,6 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -56,6 +57,8 @@ public class LuaConsole {
     @Test
     public void run() throws Exception {
         String script = System.getProperty("script", "examples/start.txt");
+        // decoding as on a device: a missing or non-image file gives no bitmap
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
         screens.push(Robolectric.buildActivity(AppActivity.class).setup().get());
         System.out.println("started " + screens.peek().getClass().getName());
         for (String line : Files.readAllLines(Paths.get(script))) {

@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,7 +117,8 @@ public class SeasFileUtilsTest extends AppTest {
     }
 
     @Test
-    public void imageIsSavedToTheGallery() throws Exception {
+    public void imageIsSavedToTheGalleryAndAMissingOneAnswersItsError() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // decoding as on a device
         File image = tmp.newFile("p.jpg");
         android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
                 .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(image));
@@ -124,5 +126,10 @@ public class SeasFileUtilsTest extends AppTest {
         assertEquals("lua 7 <- 0", answers().get(0));
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getUri());
+
+        LuaNativeBridge.copyImageToGallery(new File(tmp.getRoot(), "none.png").getPath(), 7);
+        List<String> missing = answers();
+        assertTrue(missing.toString(), missing.get(0).startsWith("lua 7 <- ") && !missing.get(0).equals("lua 7 <- 0"));
+        assertEquals("lua release 7", missing.get(1));
     }
 }
