@@ -56,9 +56,13 @@ public class WBShare {
     }
     /**
      * Returns 1 if the Weibo client is missing or lacks the share API, and 0 once the request is
-     * sent. The listener is stored before these checks, so it is replaced even on an early return.
+     * sent. The listener is stored before these checks, so it is replaced even on an early return;
+     * the one it replaces is released.
      */
     public int ShareWeiBo(String desc, int mShareListener) {
+        if (this.mShareListener != 0) {
+            Cocos2dxLuaJavaBridge.releaseLuaFunction(this.mShareListener);
+        }
         this.mShareListener = mShareListener;
         // 未安装微博客户端时返回 1
         if (!wbApi.isWeiboAppInstalled()) {

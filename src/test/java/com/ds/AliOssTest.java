@@ -21,9 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import oss.server.OssServer;
@@ -104,23 +108,81 @@ public class AliOssTest extends AppTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.upload_failtips), ShadowToast.getTextOfLatestToast());
     }
 
+    /** Passes each connection on to the OSS replacement; the request that names heldKey waits for release. */
+    private static int gate(String heldKey, CountDownLatch release) throws Exception {
+        ServerSocket gate = new ServerSocket(0);
+        int port = URI.create(oss.endpoint()).getPort();
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket client = gate.accept();
+                    new Thread(() -> pass(client, port, heldKey, release)).start();
+                } catch (Exception e) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        return gate.getLocalPort();
+    }
+
+    private static void pass(Socket client, int port, String heldKey, CountDownLatch release) {
+        try {
+            byte[] first = new byte[8192];
+            int n = Math.max(client.getInputStream().read(first), 0);
+            if (new String(first, 0, n).contains(heldKey)) release.await();
+            Socket server = new Socket("127.0.0.1", port);
+            server.getOutputStream().write(first, 0, n);
+            new Thread(() -> copy(server, client)).start();
+            copy(client, server);
+        } catch (Exception ignored) {
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (Exception ignored) {
+        }
+    }
+
     @Test
-    public void clientErrorsAndNoClientSendNothing() throws Exception {
-        // a missing file: logged only
+    public void twoUploadsCloseTogetherBothSend() throws Exception {
+        // the second upload is still on its way when the first one's message goes out
+        CountDownLatch release = new CountDownLatch(1);
+        System.setProperty("oss.endpoint", "http://127.0.0.1:" + gate("im/f.png", release));
+        AliOss.getInstance().init(RuntimeEnvironment.getApplication());
+        System.setProperty("oss.endpoint", oss.endpoint());
+        RongImH5.sendImgMsg("imgMsg", "im/e.png", file("png"), "h5bob", "private");
+        RongImH5.sendImgMsg("imgMsg", "im/f.png", file("jpg"), "h5bob", "private");
+        until(() -> got.size() == 1);
+        release.countDown();
+        until(() -> got.size() == 2);
+        assertEquals("im/e.png im/f.png", body(0).get("objectName").getAsString() + " " + body(1).get("objectName").getAsString());
+    }
+
+    @Test
+    public void clientErrorsToastAndAskLuaForATokenAndNoClientSendsNothing() throws Exception {
+        LuaNativeBridge.registerNativeListener(5);
+        String failtips = RuntimeEnvironment.getApplication().getString(R.string.upload_failtips);
+        // a missing file fails on the client side
         RongImH5.sendImgMsg("imgMsg", "im/c.png", "/nonexistent/c.png", "h5bob", "private");
-        AliOss.getInstance().getTask().waitUntilFinished();
-        got.addAll(lua(100));
-        assertNull(ShadowToast.getTextOfLatestToast());
-        // the video's second file missing: the cover is stored, the connection toast shows, no message
+        until(() -> !got.isEmpty());
+        assertEquals("getSecurityToken", RongImH5Test.parse(got.get(0)).get("name").getAsString());
+        assertEquals(failtips, ShadowToast.getTextOfLatestToast());
+        // the video's second file missing: the cover is stored, Lua is asked again, the connection toast shows
         RongImH5.sendVideoMsg("videoMsg", "im/w.jpg", file("jpg"), "im/w.mp4", "/nonexistent/w.mp4", "h5bob", "private");
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("聊天服务器链接失败~", ShadowToast.getTextOfLatestToast());
+        until(() -> "聊天服务器链接失败~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("getSecurityToken", RongImH5Test.parse(got.get(1)).get("name").getAsString());
         assertArrayEquals("jpg".getBytes(), oss.object(Config.BUCKET_NAME, "im/w.jpg"));
         // no client: the connection toast, nothing uploaded
         Field client = AliOss.class.getDeclaredField("oss");
         client.setAccessible(true);
         client.set(AliOss.getInstance(), null);
         ShadowToast.reset();
+        got.clear();
         RongImH5.sendImgMsg("imgMsg", "im/d.png", file("png"), "h5bob", "private");
         got.addAll(lua());
         assertEquals("聊天服务器链接失败~", ShadowToast.getTextOfLatestToast());

@@ -54,6 +54,10 @@ public class AudioPlayerTest extends AppTest {
         assertEquals("lua 24 <- 1", calls.get(0));
         assertTrue(calls.contains(event("onCurrentPosition", 850)));
         assertTrue(ended(calls, 22));
+
+        // The finished clip's handle was answered once: the next play answers only its own.
+        AudioPlayer.play(25, 26, 1, WAV, true);
+        assertEquals("lua 25 <- 1", lua().get(0));
     }
 
     @Test
@@ -90,18 +94,19 @@ public class AudioPlayerTest extends AppTest {
         assertFalse(calls.contains(event("onComplete", true)));
         assertEquals(2, Collections.frequency(calls, event("onCurrentPosition", 200)));
 
-        // STOP: ends, the player is kept and plays again from the start.
+        // STOP: ends, the player is kept and plays again from the start; the play's handle heard the first end only.
         setReleaseMode("ReleaseMode.STOP");
         assertTrue(ended(lua(1000), 2));
         AudioPlayer.resume(3, 1);
         calls = lua(1100);
         assertTrue(calls.contains(event("onCurrentPosition", 0)));
-        assertTrue(ended(calls, 2));
+        assertEquals(List.of(event("onComplete", true)), calls.subList(calls.size() - 1, calls.size()));
 
         // RELEASE: ends and lets the player go; resume opens the file again.
         setReleaseMode("ReleaseMode.RELEASE");
         AudioPlayer.resume(4, 1);
-        assertTrue(ended(lua(1100), 2));
+        calls = lua(1100);
+        assertEquals(List.of(event("onComplete", true)), calls.subList(calls.size() - 1, calls.size()));
         AudioPlayer.resume(5, 1);
         assertTrue(lua().contains(event("onCurrentPosition", 0)));
     }

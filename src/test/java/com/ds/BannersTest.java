@@ -84,6 +84,24 @@ public class BannersTest extends AppTest {
     }
 
     @Test
+    public void overlappingBannersAndStripEachEndTheirOwn() throws Exception {
+        MarqueePlay.playMarquee(21, 22, GIFT, "Lobby", "Alice", "Party");
+        run(2000);
+        View first = top();
+        MarqueePlay.playMarquee(41, 2, "{\"way\":\"8\",\"content\":\"Notice\"}", "Lobby", "Sys", "1");
+        run(3000);
+        MarqueePlay.playMarquee(31, 32, GIFT, "Lobby", "Bob", "Party");
+        run(0);
+        View second = top();
+        assertEquals(List.of("lua 21 <- 1"), run(11500));
+        assertEquals(null, first.getParent());
+        assertNotEquals(null, second.getParent());
+        assertEquals(List.of("lua 41 <- 1"), run(1500));
+        assertEquals(List.of("lua 31 <- 1"), run(4000));
+        assertEquals(null, second.getParent());
+    }
+
+    @Test
     public void everyWayFindsTheViewsOfItsLayout() throws Exception {
         String all = ",\"img\":\"\",\"headimgurl\":\"\",\"gifturl\":\"\",\"gradelevel\":\"12\",\"name1\":\"Dan\",\"name2\":\"Eve\""
                 + ",\"info\":[{\"alcoholname\":\"Beer\",\"count\":2},{\"alcoholname\":\"Wine\",\"count\":1}]";
@@ -154,8 +172,10 @@ public class BannersTest extends AppTest {
     public void brokenJsonOrGiftdurationAnswersEndAtOnce() throws Exception {
         MarqueePlay.playMarquee(61, 2, "{\"way\":", "Lobby", "Alice", "1");
         assertEquals(List.of("lua 61 <- 1"), run(0));
+        int before = ((ViewGroup) content().getChildAt(0)).getChildCount();
         MarqueePlay.playMarquee(71, 2, json("1", ",\"giftduration\":\"long\""), "Lobby", "Alice", "1");
         assertEquals(List.of("lua 71 <- 1"), run(0));
+        assertEquals(before, ((ViewGroup) content().getChildAt(0)).getChildCount());
     }
 
     @Test

@@ -30,9 +30,9 @@ public class FaceProveTest extends AppTest {
     }
 
     @Test
-    public void nothingReachesLuaOnAnEmptyFieldOrHandleZero() throws Exception {
+    public void failedLoginAnswersZeroAndHandleZeroGetsNothing() throws Exception {
         FaceProve.initFace(9, "Zhang San", "", "flow3", "nonce3", "user3");
-        assertEquals(Collections.emptyList(), lua());
+        assertEquals(List.of("lua 9 <- 0"), lua());
         assertEquals("传入参数有误！idNo is empty", ShadowToast.getTextOfLatestToast());
 
         FaceProve.initFace(0, "Zhang San", "110101199001011234", "flow4", "nonce4", "user4");

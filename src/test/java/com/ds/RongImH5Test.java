@@ -143,11 +143,13 @@ public class RongImH5Test extends AppTest {
         RongImH5.updateMessageExpansion("{\"liked\":\"1\"}", uid);
         RongImH5.updateMessageExpansion("liked", uid);
         RongImH5.deleteMsg(two);
+        // two is no longer stored: the older message the query finds is not recalled
+        RongImH5.recallMessage("private", "h5bob", two);
         RongImH5.deleteMessages("private", "h5bob");
         RongImH5.deleteMessages("private", "h5bob");
         RongImH5.removeMessages("private", "h5bob");
         RongImH5.removeMessages("private", "h5bob");
-        assertEquals(List.of("19113 " + one, "19113 0", "19130 1", "19130 0", "19118 1", "19109 1", "19109 0", "19110 1", "19110 0"), tids());
+        assertEquals(List.of("19113 " + one, "19113 0", "19130 1", "19130 0", "19118 1", "19113 0", "19109 1", "19109 0", "19110 1", "19110 0"), tids());
 
         RongImH5.addBlackList("h5dave");
         assertEquals(List.of("19111 1"), tids());

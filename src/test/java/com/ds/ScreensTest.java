@@ -1,10 +1,13 @@
 package com.ds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
+import android.webkit.WebViewClient;
 
 import com.ds.cocos.JsToAndroidInterfaceWeb;
 import com.ds.cocos.WebViewCocos;
@@ -38,6 +41,15 @@ public class ScreensTest extends AppTest {
         WebView page = web.findViewById(R.id.web_view);
         assertEquals("活动中心", bar.getCenterTextView().getText().toString());
         assertEquals("http://127.0.0.1:8000/index.html", page.getUrl());
+
+        // The bridge stays with the page's origin: no mixed content, another origin opens in the browser.
+        android.webkit.WebView view = (android.webkit.WebView) page.getView();
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(view, "http://127.0.0.1:8000/next.html"));
+        assertEquals(null, nextStarted());
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://other.example/x"));
+        assertEquals("https://other.example/x", nextStarted().getDataString());
 
         Object cocos = shadowOf((android.webkit.WebView) page.getView()).getJavascriptInterface("cocos");
         ((JsToAndroidInterfaceWeb) cocos).toCocos("{\"tid\":3}");

@@ -57,12 +57,13 @@ public class SecVerifyLoginTest extends AppTest {
     }
 
     @Test
-    public void bindHeaderCancelsOnlyWithTheBackArrow() throws Exception {
+    public void bindHeaderCancelsOnlyWithTheBackArrowAndOtherBindClosesThePage() throws Exception {
         SecVerifyLogin.initSDK(1);
         FlyVerify.answerSuccess("op-2", "CTCC", "tok-2");
         SecVerifyLogin.fastBindPhoneDialog(4, false);
         click(R.id.time_cut);
         click(android.R.id.button2);
+        assertNull(activity.findViewById(android.R.id.button2));
         FlyVerify.answerSuccess("op-2", "CTCC", "tok-2");
         SecVerifyLogin.fastBindPhoneDialog(5, true);
         click(R.id.time_cut);

@@ -34,6 +34,7 @@ public class WBShareTest extends AppTest {
     public void sharesTextImageAndPageThroughTheClient() throws Exception {
         WeiboShareSDK.setInstalled(true);
         assertEquals(0, WBShare.shareWeiBo("Come and play", 6));
+        lua();
         SendMultiMessageToWeiboRequest request = WeiboShareSDK.lastRequest();
         WeiboMultiMessage message = request.multiMessage;
         assertEquals("Come and play", message.textObject.text);
@@ -51,6 +52,7 @@ public class WBShareTest extends AppTest {
     public void noClientAnswersOneAndStillTakesTheHandle() throws Exception {
         SendMultiMessageToWeiboRequest before = WeiboShareSDK.lastRequest();
         assertEquals(1, WBShare.shareWeiBo("Come and play", 5));
+        lua();
         assertSame(before, WeiboShareSDK.lastRequest());
 
         WBShare.getInstance().OnShareNotify("cancel");
@@ -61,10 +63,11 @@ public class WBShareTest extends AppTest {
     public void clientAnswersReachTheLatestShareHandleThroughAppActivity() throws Exception {
         WeiboShareSDK.setInstalled(true);
         WBShare.shareWeiBo("Come and play", 41);
+        lua();
         Weibo.shareResp(0, "ok");
         WBShare.shareWeiBo("Come and play", 42);
         Weibo.shareResp(1, "cancel");
-        assertEquals(List.of("lua 41 <- 0", "lua 42 <- 1"), lua());
+        assertEquals(List.of("lua 41 <- 0", "lua release 41", "lua 42 <- 1"), lua());
 
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("voiceyami://open?roomId=9003")));

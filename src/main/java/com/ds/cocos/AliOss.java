@@ -6,10 +6,12 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.ds.utils.aliOss.Config;
 
 /**
- * The app's one OSS client, made from Config once the app is up, and the upload task in flight.
+ * The app's one OSS client, made from Config once the app is up, and the upload task started last
+ * with the request it carries.
  */
 public class AliOss {
     private static AliOss instance;
@@ -23,6 +25,8 @@ public class AliOss {
 
     private OSS oss;
 
+    private PutObjectRequest request;
+
     private OSSAsyncTask<?> task;
 
     public void init(Context context) {
@@ -34,12 +38,14 @@ public class AliOss {
         return oss;
     }
 
-    public void setTask(OSSAsyncTask<?> task) {
+    public void setTask(PutObjectRequest request, OSSAsyncTask<?> task) {
+        this.request = request;
         this.task = task;
     }
 
-    public OSSAsyncTask<?> getTask() {
-        return task;
+    /** The task in the slot if it carries this request; null once another upload took the slot. */
+    public OSSAsyncTask<?> getTask(PutObjectRequest request) {
+        return request == this.request ? task : null;
     }
 
     public void clearTask() {

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
@@ -22,7 +23,7 @@ import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 public class AudioPlayer {
     private static AudioPlayer audioPlayer;
     private static Cocos2dxActivity mContext;
-    private final Map<String, Player> mediaPlayers = new HashMap<>();
+    private final Map<String, Player> mediaPlayers = new ConcurrentHashMap<>();
     /**
      * Binds to the Looper of the thread that calls init. That thread needs a Looper, or
      * construction throws.
@@ -74,11 +75,10 @@ public class AudioPlayer {
         if (completeListener != -999) {
             toCocos(completeListener, "1");
         }
+        completeListener = audioListener;
 
-        // Setup runs on the UI thread. completeListener changes only once this runs, not when play
-        // returns.
+        // Setup runs on the UI thread.
         mContext.runOnUiThread(() -> {
-            completeListener = audioListener;
             final Player player = audioPlayer.getPlayer("" + playerId, "PlayerMode.MEDIA_PLAYER");
             player.configAttributes(false, false, mContext.getApplicationContext());
             player.setVolume(1.0);
@@ -204,9 +204,10 @@ public class AudioPlayer {
 
     /**
      * Creates a player on first use of an id and reuses it afterwards. Every caller passes
-     * "PlayerMode.MEDIA_PLAYER", so the WrappedSoundPool branch is never taken.
+     * "PlayerMode.MEDIA_PLAYER", so the WrappedSoundPool branch is never taken. Synchronized: play
+     * asks from the UI thread, the other calls from the calling thread.
      */
-    private Player getPlayer(String playerId, String playerMode) {
+    private synchronized Player getPlayer(String playerId, String playerMode) {
         if (!mediaPlayers.containsKey(playerId)) {
             boolean isMediaPlayer = playerMode.equalsIgnoreCase("PlayerMode.MEDIA_PLAYER");
             Player player =
@@ -234,6 +235,8 @@ public class AudioPlayer {
 
         if (completeListener != -999) {
             toCocos(completeListener, "1");
+            // Signalled once: the next play has no pending listener to answer.
+            completeListener = -999;
         }
     }
 

@@ -129,6 +129,7 @@ public class FaceProve {
 
             @Override
             public void onLoginFailed(WbFaceError error) {
+                toCocos("0");
                 if (error != null) {
                     // 登录刷脸sdk失败，此时可以去查看具体错误原因
                     if (error.getDomain().equals("WBFaceErrorDomainParams")) {

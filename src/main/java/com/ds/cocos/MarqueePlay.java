@@ -98,6 +98,7 @@ public class MarqueePlay {
         // All view work runs on the UI thread. Exceptions thrown inside, such as malformed JSON or
         // a null way, are handled by the catch at the end rather than by the caller.
         mContext.runOnUiThread(() -> {
+            View added = null;
             try {
                 // Lenient mode lets Gson accept loosely formed JSON instead of throwing.
                 Gson
@@ -115,6 +116,7 @@ public class MarqueePlay {
                 // and this inflated banner stays detached.
                 if (!way.equals("8")) {
                     mFragment.addView(marqueeView);
+                    added = marqueeView;
                 }
 
                 MarqueeView marquee = marqueeView.findViewById(R.id.marquee_view);
@@ -391,6 +393,7 @@ public class MarqueePlay {
                         // Inside runOnUiThread, myLooper is the main looper. Assigning the static
                         // field replaces any handler a previous banner stored.
                         handler = new Handler(Looper.myLooper());
+                        Handler stripHandler = handler;
                         handler.postDelayed(marqueeView5::startScroll, 2000);
 
                         Animation rightIn = AnimationUtils.loadAnimation(mContext, com.ds.voiceyami.R.anim.dialog_in_right);
@@ -401,7 +404,8 @@ public class MarqueePlay {
                         // End to end, that is 15400 ms regardless of giftduration.
                         handler.postDelayed(() -> {
                             view.startAnimation(leftOut);
-                            handler.postDelayed(() -> {
+                            // Its own handler: another banner may have replaced or cleared the field.
+                            stripHandler.postDelayed(() -> {
                                 Log.e("横幅消息", model.getGiftname() + "---结束");
                                 marqueeView5.stopScroll();
                                 mFragment.removeView(view);
@@ -499,6 +503,7 @@ public class MarqueePlay {
                 }
                 RelativeLayout marqueeLayout = (RelativeLayout) marqueeView.findViewById(R.id.marquee_layout);
                 int finalDuration = duration;
+                View finalMarqueeView = marqueeView;
                 // Full timeline: a 700 ms decelerating slide in from the right screen edge, a hold
                 // of finalDuration, then a 350 ms accelerating slide out to the left. With the
                 // default, that is 700 + 15000 + 350 = 16050 ms before onStop runs.
@@ -509,12 +514,15 @@ public class MarqueePlay {
                         .onStop(() -> {
                             Log.e("横幅消息", model.getGiftname() + "---结束");
                             marquee.stopScroll();
-                            removeView(marqueeView);
-                            marqueeView = null;
+                            removeView(finalMarqueeView);
+                            if (marqueeView == finalMarqueeView) {
+                                marqueeView = null;
+                            }
                             MarqueePlay.handler = null;
                             toCocos(endLua, "1");
                         });
             } catch (Exception e) {
+                removeView(added);
                 toCocos(endLua, "1");
                 Map bugm = new HashMap<>();
                 bugm.put("message", "礼物横幅报错");

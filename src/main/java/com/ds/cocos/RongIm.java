@@ -359,7 +359,7 @@ public class RongIm {
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
-
+                toCocos(luaFuncId, "0");
             }
         });
     }
@@ -444,7 +444,7 @@ public class RongIm {
                     return;
                 }
 
-                for (int i = 0; i < conversations.size(); i++) {
+                for (int i = index; i < conversations.size() && i < index + count; i++) {
                     MessageBean messageBean = getMyMessageBean(conversations.get(i).getLatestMessage(), "",
                             conversations.get(i).getObjectName());
                     String type = "";
@@ -1026,7 +1026,8 @@ public class RongIm {
             @Override
             public void onSuccess(List<Message> messages) {
                 Message message;
-                if (messages.size() <= 0) {
+                // The query returns the next older message when messageId is no longer stored.
+                if (messages == null || messages.size() <= 0 || messages.get(0).getMessageId() != messageId) {
                     message = sendMessages.get(String.valueOf(messageId));
                     if (message == null) {
                         toCocos(luaFuncId, "");

@@ -236,7 +236,7 @@ public class RongImH5 {
                     ToastUtils.show("聊天服务器链接失败~");
                     return;
                 }
-                AliOss.getInstance().setTask(AliOss.getInstance().getOSS().asyncPutObject(put,new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                AliOss.getInstance().setTask(put, AliOss.getInstance().getOSS().asyncPutObject(put,new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                         Gson gson = new Gson();
@@ -250,26 +250,26 @@ public class RongImH5 {
                         // a map when the message is read.
                         sendTextMsg(type,gson.toJson(param),targetId,stringConversationType);
 
-                        if (AliOss.getInstance().getTask() != null) {
-                            AliOss.getInstance().getTask().cancel();
+                        if (AliOss.getInstance().getTask(putObjectRequest) != null) {
+                            AliOss.getInstance().getTask(putObjectRequest).cancel();
                             AliOss.getInstance().clearTask();
                         }
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-                        // Client-side errors are only logged. Only service errors show a toast and
-                        // notify Cocos, under the name getSecurityToken with the error code and
-                        // raw message.
+                        // Client-side and service errors show a toast and notify Cocos, under the
+                        // name getSecurityToken with the error code and raw message, or the client
+                        // error's message.
                         if (e != null) {
                             e.printStackTrace();
                         }
-                        if (e1 != null) {
+                        if (e1 != null || e != null) {
 
                             ToastUtils.show(R.string.upload_failtips);
                             Map<String, String> map = new HashMap<>();
                             map.put("name", "getSecurityToken");
-                            map.put("msg", e1.getErrorCode() + "---" + e1.getRawMessage());
+                            map.put("msg", e1 != null ? e1.getErrorCode() + "---" + e1.getRawMessage() : e.getMessage());
                             String data = new Gson().toJson(map);
                             LuaNativeBridge.toCocos(data);
                         }
@@ -306,7 +306,7 @@ public class RongImH5 {
                     ToastUtils.show("聊天服务器链接失败~");
                     return;
                 }
-                AliOss.getInstance().setTask(AliOss.getInstance().getOSS().asyncPutObject(put,new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                AliOss.getInstance().setTask(put, AliOss.getInstance().getOSS().asyncPutObject(put,new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                         Gson gson = new Gson();
@@ -319,8 +319,8 @@ public class RongImH5 {
                         param.put("voiceDuration", voiceDuration);
                         param.put("extra",type);
                         sendTextMsg(type,gson.toJson(param),targetId,stringConversationType);
-                        if (AliOss.getInstance().getTask() != null) {
-                            AliOss.getInstance().getTask().cancel();
+                        if (AliOss.getInstance().getTask(putObjectRequest) != null) {
+                            AliOss.getInstance().getTask(putObjectRequest).cancel();
                             AliOss.getInstance().clearTask();
                         }
                     }
@@ -330,12 +330,12 @@ public class RongImH5 {
                         if (e != null) {
                             e.printStackTrace();
                         }
-                        if (e1 != null) {
+                        if (e1 != null || e != null) {
 
                             ToastUtils.show(R.string.upload_failtips);
                             Map<String, String> map = new HashMap<>();
                             map.put("name", "getSecurityToken");
-                            map.put("msg", e1.getErrorCode() + "---" + e1.getRawMessage());
+                            map.put("msg", e1 != null ? e1.getErrorCode() + "---" + e1.getRawMessage() : e.getMessage());
                             String data = new Gson().toJson(map);
                             LuaNativeBridge.toCocos(data);
                         }
@@ -369,13 +369,13 @@ public class RongImH5 {
                     ToastUtils.show("聊天服务器链接失败~");
                     return;
                 }
-                AliOss.getInstance().setTask(AliOss.getInstance().getOSS().asyncPutObject(put,new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                AliOss.getInstance().setTask(put, AliOss.getInstance().getOSS().asyncPutObject(put,new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
-                        // The shared task slot is cleared before the second upload stores its own
-                        // task there.
-                        if (AliOss.getInstance().getTask() != null) {
-                            AliOss.getInstance().getTask().cancel();
+                        // This upload's task leaves the shared slot before the second upload stores
+                        // its own task there.
+                        if (AliOss.getInstance().getTask(putObjectRequest) != null) {
+                            AliOss.getInstance().getTask(putObjectRequest).cancel();
                             AliOss.getInstance().clearTask();
                         }
                         PutObjectRequest put = new PutObjectRequest(Config.BUCKET_NAME, objectName1, uploadFilePath1);
@@ -391,7 +391,7 @@ public class RongImH5 {
                             ToastUtils.show("聊天服务器链接失败~");
                             return;
                         }
-                        AliOss.getInstance().setTask(AliOss.getInstance().getOSS().asyncPutObject(put,new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                        AliOss.getInstance().setTask(put, AliOss.getInstance().getOSS().asyncPutObject(put,new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                             @Override
                             public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult putObjectResult) {
                                 Gson gson = new Gson();
@@ -403,8 +403,8 @@ public class RongImH5 {
                                 param.put("medialocalurl", uploadFilePath1);
                                 param.put("extra",type);
                                 sendTextMsg(type,gson.toJson(param),targetId,stringConversationType);
-                                if (AliOss.getInstance().getTask() != null) {
-                                    AliOss.getInstance().getTask().cancel();
+                                if (AliOss.getInstance().getTask(putObjectRequest) != null) {
+                                    AliOss.getInstance().getTask(putObjectRequest).cancel();
                                     AliOss.getInstance().clearTask();
                                 }
                             }
@@ -414,12 +414,12 @@ public class RongImH5 {
                                 if (e != null) {
                                     e.printStackTrace();
                                 }
-                                if (e1 != null) {
+                                if (e1 != null || e != null) {
 
                                     ToastUtils.show(R.string.upload_failtips);
                                     Map<String, String> map = new HashMap<>();
                                     map.put("name", "getSecurityToken");
-                                    map.put("msg", e1.getErrorCode() + "---" + e1.getRawMessage());
+                                    map.put("msg", e1 != null ? e1.getErrorCode() + "---" + e1.getRawMessage() : e.getMessage());
                                     String data = new Gson().toJson(map);
                                     LuaNativeBridge.toCocos(data);
                                 }
@@ -435,12 +435,12 @@ public class RongImH5 {
                         if (e != null) {
                             e.printStackTrace();
                         }
-                        if (e1 != null) {
+                        if (e1 != null || e != null) {
 
                             ToastUtils.show(R.string.upload_failtips);
                             Map<String, String> map = new HashMap<>();
                             map.put("name", "getSecurityToken");
-                            map.put("msg", e1.getErrorCode() + "---" + e1.getRawMessage());
+                            map.put("msg", e1 != null ? e1.getErrorCode() + "---" + e1.getRawMessage() : e.getMessage());
                             String data = new Gson().toJson(map);
                             LuaNativeBridge.toCocos(data);
                         }
@@ -1211,14 +1211,14 @@ public static void getConversationSystem(String targetId) {
     public static void recallMessage(String conversationType, String targetId, final int messageId) {
         Conversation.ConversationType convertType = getConversationType(conversationType);
         // Asks for one message older than messageId + 1. That is the message with messageId
-        // itself, as long as it is still in local storage.
+        // itself, as long as it is still in local storage; else it is an older one, not taken.
         RongIMClient.getInstance().getHistoryMessages(convertType, targetId, messageId + 1, 1,
                 new RongIMClient.ResultCallback<List<Message>>() {
 
                     @Override
                     public void onSuccess(List<Message> messages) {
                         Message message = null;
-                        if (messages.size() > 0) {
+                        if (messages != null && messages.size() > 0 && messages.get(0).getMessageId() == messageId) {
                             message = messages.get(0);
                         } else {
                             // Falls back to messages cached by getMyConversationBean under the id

@@ -557,6 +557,7 @@ public class SecVerifyLogin {
             public void onOtherLogin() {//点击 其他号码 按钮时回调
                 map.put("status", "otherBind");
                 toCocos(mListener, gson.toJson(map));
+                FlyVerify.finishOAuthPage();
             }
 
             @Override
@@ -594,6 +595,7 @@ public class SecVerifyLogin {
             public void onOtherLogin() {//点击 其他号码 按钮时回调
                 map.put("status", "otherBind");
                 toCocos(mListener, gson.toJson(map));
+                FlyVerify.finishOAuthPage();
             }
 
             @Override

@@ -137,9 +137,12 @@ class RequestHandler(var application: Application) : IRequestHandler {
                     json
             }
         } catch (e: JSONException) {
-            throw DataException(
-                application.getString(R.string.http_data_explain_error) + tid,  e
-            )
+            // a JSON array has no code to join: Gson maps it below, as the asked type or a DataException
+            if (!json.trimStart().startsWith("[")) {
+                throw DataException(
+                    application.getString(R.string.http_data_explain_error) + tid,  e
+                )
+            }
         }
 
         return try {

@@ -42,6 +42,11 @@ object SeasFileUtils {
                 resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues) !!
             val out = resolver.openOutputStream(uri)
             val bitmap = BitmapFactory.decodeFile(file.absolutePath)
+            // not an image: the empty entry goes again; compress below fails with the error Lua gets
+            if (bitmap == null) {
+                out?.close()
+                resolver.delete(uri, null, null)
+            }
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out!!) // 100 is quality
             out.flush()
             out.close()

@@ -86,11 +86,9 @@ object SeasZipUtils {
                                         it.mkdirs()
                                     }
                                 }
-                                val input = zip.getInputStream(entry)
-                                val output = FileOutputStream(entryDestination)
-                                input.copyTo(output)
-                                output.close()
-                                input.close()
+                                zip.getInputStream(entry).use { input ->
+                                    FileOutputStream(entryDestination).use { output -> input.copyTo(output) }
+                                }
                             }
                         }
 

@@ -3,12 +3,15 @@ package com.ds.view
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.webkit.WebSettings
 import com.ds.cocos.JsToAndroidInterfaceWeb
 import com.ds.cocos.WebViewCocos
 import com.ds.voiceyami.databinding.ActivityWebBinding
 import com.tencent.smtt.sdk.WebChromeClient
+import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 
 class WebActivity:Activity() {
@@ -44,9 +47,18 @@ class WebActivity:Activity() {
 
         val webSettings = binding.webView.settings
         binding.webView.webChromeClient = WebChromeClient()
-        binding.webView.webViewClient = WebViewClient()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//开启混合模式
-            webSettings.mixedContentMode = 0 //全部允许加载 http 和 https
+        // The "cocos" bridge stays with the page's own origin: a link elsewhere opens in the browser.
+        val home = Uri.parse(url ?: "")
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, link: String): Boolean {
+                val target = Uri.parse(link)
+                if (target.scheme == home.scheme && target.authority == home.authority) return false
+                startActivity(Intent(Intent.ACTION_VIEW, target))
+                return true
+            }
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//关闭混合模式
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW //https 页面不加载 http 内容
         }
 
         webSettings.useWideViewPort = true

@@ -82,7 +82,7 @@ public class LuaNativeBridge {
 				}.getType());
 		String className = (String) map.get("className");
      
-		if (className.equals("Utils")) {
+		if ("Utils".equals(className)) {
 		}
 		 Log.d(TAG,"className的值为: " + className);
 	}

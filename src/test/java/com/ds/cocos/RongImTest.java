@@ -157,6 +157,14 @@ public class RongImTest extends AppTest {
         assertEquals(List.of("lua 80 <- " + id, "lua 81 <- ", "lua 82 <- "), lua());
         RongIm.getHistoryMessagesFirst(83, 1, "bob", "private");
         assertEquals("recallMessage", ((Map<?, ?>) ((Map<?, ?>) ((List<?>) answer(83)).get(0)).get("content")).get("messageType"));
+        // A message deleted here is not stored any more: the older one the query finds is not recalled.
+        RongIm.sendTextMsg(31, "", "kept", "bob", "private");
+        RongIm.sendTextMsg(32, "", "gone", "bob", "private");
+        int gone = ((Double) ((Map<?, ?>) answer(32)).get("messageId")).intValue();
+        RongIm.deleteMsg(33, gone);
+        lua();
+        RongIm.recallMessage(34, "private", "bob", gone);
+        assertEquals(List.of("lua 34 <- "), lua());
 
         RongIm.deleteMsg(84, id);
         RongIm.deleteMessages(85, "private", "bob");

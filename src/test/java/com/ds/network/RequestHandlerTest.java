@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ds.AppTest;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
@@ -62,6 +63,8 @@ public class RequestHandlerTest extends AppTest {
         assertEquals(1, muted.getAsJsonObject("mute_data").get("n").getAsInt());
         assertEquals("", muted.get("data").getAsString());
         assertEquals("raw", handler().requestSuccess(request(), response(200, "raw"), String.class));
+        JsonArray list = (JsonArray) handler().requestSuccess(request(), response(200, "[{\"n\":1},{\"n\":2}]"), JsonArray.class);
+        assertEquals(2, list.get(1).getAsJsonObject().get("n").getAsInt());
     }
 
     @Test
