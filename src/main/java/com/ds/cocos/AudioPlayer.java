@@ -155,8 +155,8 @@ public class AudioPlayer {
                 player.release();
                 break;
             case "seek":
-                int positseonion = (Integer) arguments.get("position");
-                player.seek(positseonion);
+                int position = (Integer) arguments.get("position");
+                player.seek(position);
                 break;
             case "setUrl": {
                 String urlStr = (String) arguments.get("url");
@@ -193,7 +193,7 @@ public class AudioPlayer {
             }
             case "setPlaybackRate": {
                 double playbackRate = (Double) arguments.get("playbackRate");
-                toCocos(listener, "" + player.setRate((Double) playbackRate));
+                toCocos(listener, "" + player.setRate(playbackRate));
                 return;
             }
             default:
@@ -302,7 +302,7 @@ public class AudioPlayer {
             }
             // Stays true only when no player is actually playing, which is what ends the loop
             // below.
-            boolean hasMediaPlayers = true;
+            boolean nonePlaying = true;
             for (Player player : mediaPlayers.values()) {
                 if (!player.isActuallyPlaying()) {
                     continue;
@@ -324,10 +324,10 @@ public class AudioPlayer {
                 }
                 // Reached for every playing player, including one whose queries threw
                 // UnsupportedOperationException, so polling continues for it.
-                hasMediaPlayers = false;
+                nonePlaying = false;
             }
 
-            if (hasMediaPlayers) {
+            if (nonePlaying) {
                 audioPlayer.stopPositionUpdates();
             } else {
                 handler.postDelayed(this, 200);
