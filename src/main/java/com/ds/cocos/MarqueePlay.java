@@ -48,15 +48,15 @@ public class MarqueePlay {
 
     private static View marqueeView;
     private static Cocos2dxActivity mContext;
-    private static FrameLayout mFragment;
+    private static FrameLayout mFrameLayout;
     private static Handler handler;
 
     /**
-     * Must be called before any other method here. mContext and mFragment are dereferenced without
-     * null checks.
+     * Must be called before any other method here. mContext and mFrameLayout are dereferenced
+     * without null checks.
      */
     public static void setMarqueeLayout(FrameLayout layout, Cocos2dxActivity activity) {
-        mFragment = layout;
+        mFrameLayout = layout;
         mContext = activity;
     }
 
@@ -80,7 +80,7 @@ public class MarqueePlay {
         if (marqueeView != null) {
             mContext.runOnUiThread(() -> {
                 try {
-                    mFragment.removeView(marqueeView);
+                    mFrameLayout.removeView(marqueeView);
                 } catch (Exception ignore) {
 
                 }
@@ -93,7 +93,7 @@ public class MarqueePlay {
      */
     public static void playMarquee(int
                                            endLua,
-                                   int clickLua, String json, String rename, String showName, String roomtype) {
+                                   int clickLua, String json, String roomName, String showName, String roomtype) {
         Log.e("横幅消息", json);
         // All view work runs on the UI thread. Exceptions thrown inside, such as malformed JSON or
         // a null way, are handled by the catch at the end rather than by the caller.
@@ -115,7 +115,7 @@ public class MarqueePlay {
                 // it, so it falls to the default branch: only the system-message strip appears,
                 // and this inflated banner stays detached.
                 if (!way.equals("8")) {
-                    mFragment.addView(marqueeView);
+                    mFrameLayout.addView(marqueeView);
                     added = marqueeView;
                 }
 
@@ -164,9 +164,9 @@ public class MarqueePlay {
 
                         icon_wg.setVisibility(View.VISIBLE);
 
-                        setViewChild(newView1, way, model, rename, showName, roomtype);
-                        setViewChild(newView2, way, model, rename, showName, roomtype);
-                        setViewChild(newView3, way, model, rename, showName, roomtype);
+                        setViewChild(newView1, way, model, roomName, showName, roomtype);
+                        setViewChild(newView2, way, model, roomName, showName, roomtype);
+                        setViewChild(newView3, way, model, roomName, showName, roomtype);
                         break;
                     case "3":
                     case "4":
@@ -174,9 +174,9 @@ public class MarqueePlay {
                         newView2 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item3, null);
                         newView3 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item3, null);
 
-                        setViewChild(newView1, way, model, rename, showName, roomtype);
-                        setViewChild(newView2, way, model, rename, showName, roomtype);
-                        setViewChild(newView3, way, model, rename, showName, roomtype);
+                        setViewChild(newView1, way, model, roomName, showName, roomtype);
+                        setViewChild(newView2, way, model, roomName, showName, roomtype);
+                        setViewChild(newView3, way, model, roomName, showName, roomtype);
                         icon_wg.setVisibility(View.GONE);
                         break;
                     case "5":
@@ -184,9 +184,9 @@ public class MarqueePlay {
                         newView2 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item5, null);
                         newView3 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item5, null);
 
-                        setViewChild(newView1, way, model, rename, showName, roomtype);
-                        setViewChild(newView2, way, model, rename, showName, roomtype);
-                        setViewChild(newView3, way, model, rename, showName, roomtype);
+                        setViewChild(newView1, way, model, roomName, showName, roomtype);
+                        setViewChild(newView2, way, model, roomName, showName, roomtype);
+                        setViewChild(newView3, way, model, roomName, showName, roomtype);
                         big_gift_img.setVisibility(View.VISIBLE);
                         GlideUtils.intoNoDefault(mContext, model.getImg(), big_gift_img);
                         LinearLayout.LayoutParams marqueeLayoutParams5 = (LinearLayout.LayoutParams) marquee.getLayoutParams();
@@ -204,9 +204,9 @@ public class MarqueePlay {
                         newView1 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item6, null);
                         newView2 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item6, null);
                         newView3 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item6, null);
-                        setViewChild(newView1, way, model, rename, showName, roomtype);
-                        setViewChild(newView2, way, model, rename, showName, roomtype);
-                        setViewChild(newView3, way, model, rename, showName, roomtype);
+                        setViewChild(newView1, way, model, roomName, showName, roomtype);
+                        setViewChild(newView2, way, model, roomName, showName, roomtype);
+                        setViewChild(newView3, way, model, roomName, showName, roomtype);
 
                         LinearLayout.LayoutParams marqueeLayoutParams6 = (LinearLayout.LayoutParams) marquee.getLayoutParams();
                         marqueeLayoutParams6.setMargins(ScreenUtils.dp2PxInt(mContext, 70), 0, ScreenUtils.dp2PxInt(mContext, 0), 0);
@@ -225,9 +225,9 @@ public class MarqueePlay {
                         newView1 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item7, null);
                         newView2 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item7, null);
                         newView3 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item7, null);
-                        setViewChild(newView1, way, model, rename, showName, roomtype);
-                        setViewChild(newView2, way, model, rename, showName, roomtype);
-                        setViewChild(newView3, way, model, rename, showName, roomtype);
+                        setViewChild(newView1, way, model, roomName, showName, roomtype);
+                        setViewChild(newView2, way, model, roomName, showName, roomtype);
+                        setViewChild(newView3, way, model, roomName, showName, roomtype);
                         icon_wg.setImageResource(R.drawable.icon_wg7);
                         icon_wg.setVisibility(View.VISIBLE);
 
@@ -242,7 +242,7 @@ public class MarqueePlay {
                         break;
                     case "9":
                         newView1 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item8, null);
-                        setViewChild(newView1, way, model, rename, showName, roomtype);
+                        setViewChild(newView1, way, model, roomName, showName, roomtype);
                         icon_wg.setImageResource(R.drawable.icon_wg9);
                         icon_wg.setVisibility(View.VISIBLE);
                         newView2 = null;
@@ -257,9 +257,9 @@ public class MarqueePlay {
                         newView1 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item10, null);
                         newView2 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item10, null);
                         newView3 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item10, null);
-                        setViewChild(newView1, way, model, rename, showName, roomtype);
-                        setViewChild(newView2, way, model, rename, showName, roomtype);
-                        setViewChild(newView3, way, model, rename, showName, roomtype);
+                        setViewChild(newView1, way, model, roomName, showName, roomtype);
+                        setViewChild(newView2, way, model, roomName, showName, roomtype);
+                        setViewChild(newView3, way, model, roomName, showName, roomtype);
                         String showtype = model.getShowtype();
                         // A null showtype throws here. Showtype "2" and "3" use the same icon, and
                         // any other value gets icon_love5.
@@ -274,9 +274,9 @@ public class MarqueePlay {
                         }
                         icon_wg.setVisibility(View.VISIBLE);
 
-                        LinearLayout.LayoutParams marqueeLayout10 = (LinearLayout.LayoutParams) marquee.getLayoutParams();
-                        marqueeLayout10.setMargins(ScreenUtils.dp2PxInt(mContext, 30), 0, 0, ScreenUtils.dp2PxInt(mContext, 15));
-                        marquee.setLayoutParams(marqueeLayout10);
+                        LinearLayout.LayoutParams marqueeLayoutParams10 = (LinearLayout.LayoutParams) marquee.getLayoutParams();
+                        marqueeLayoutParams10.setMargins(ScreenUtils.dp2PxInt(mContext, 30), 0, 0, ScreenUtils.dp2PxInt(mContext, 15));
+                        marquee.setLayoutParams(marqueeLayoutParams10);
 
                         LinearLayout.LayoutParams iconLayoutParams10 = (LinearLayout.LayoutParams) icon_wg.getLayoutParams();
                         // The final bottom margin of 15 is in raw pixels, unlike the dp-converted
@@ -301,17 +301,17 @@ public class MarqueePlay {
                         iconLayoutParams12.setMargins(0, 0, ScreenUtils.dp2PxInt(mContext, 45), 0);
                         icon_wg.setLayoutParams(iconLayoutParams12);
                         icon_wg.setVisibility(View.VISIBLE);
-                        setViewChild(newView1, way, model, rename, showName, roomtype);
-                        setViewChild(newView2, way, model, rename, showName, roomtype);
-                        setViewChild(newView3, way, model, rename, showName, roomtype);
+                        setViewChild(newView1, way, model, roomName, showName, roomtype);
+                        setViewChild(newView2, way, model, roomName, showName, roomtype);
+                        setViewChild(newView3, way, model, roomName, showName, roomtype);
                         break;
                     case "13":
                         newView1 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item13, null);
                         newView2 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item13, null);
                         newView3 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item13, null);
-                        setViewChild(newView1, way, model, rename, showName, roomtype);
-                        setViewChild(newView2, way, model, rename, showName, roomtype);
-                        setViewChild(newView3, way, model, rename, showName, roomtype);
+                        setViewChild(newView1, way, model, roomName, showName, roomtype);
+                        setViewChild(newView2, way, model, roomName, showName, roomtype);
+                        setViewChild(newView3, way, model, roomName, showName, roomtype);
                         big_gift_img.setVisibility(View.VISIBLE);
 
                         GlideUtils.intoNoDefault(mContext, model.getImg(), big_gift_img);
@@ -333,9 +333,9 @@ public class MarqueePlay {
                         newView1 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item15, null);
                         newView2 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item15, null);
                         newView3 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item15, null);
-                        setViewChild(newView1, way, model, rename, showName, roomtype);
-                        setViewChild(newView2, way, model, rename, showName, roomtype);
-                        setViewChild(newView3, way, model, rename, showName, roomtype);
+                        setViewChild(newView1, way, model, roomName, showName, roomtype);
+                        setViewChild(newView2, way, model, roomName, showName, roomtype);
+                        setViewChild(newView3, way, model, roomName, showName, roomtype);
                         icon_wg.setImageResource(R.drawable.icon_wg5);
                         icon_wg.setVisibility(View.VISIBLE);
 
@@ -349,7 +349,7 @@ public class MarqueePlay {
                         break;
                     case "17":
                         newView1 = mContext.getLayoutInflater().inflate(R.layout.marquee_layout_item17, null);
-                        setViewChild(newView1, way, model, rename, showName, roomtype);
+                        setViewChild(newView1, way, model, roomName, showName, roomtype);
                         icon_wg.setImageResource(R.drawable.icon_wg17);
                         icon_wg.setVisibility(View.VISIBLE);
                         newView2 = null;
@@ -365,11 +365,11 @@ public class MarqueePlay {
                         // dp from the top. It returns early, so the SVGA background, the
                         // ViewAnimator timeline and giftduration below never apply to it.
                         View view = LayoutInflater.from(mContext).inflate(R.layout.system_msg_layout, null);
-                        FrameLayout.LayoutParams params5 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dp2PxInt(mContext, 30));
-                        params5.setMargins(0, ScreenUtils.dp2PxInt(mContext, 40), 0, 0);
-                        view.setLayoutParams(params5);
-                        mFragment.addView(view);
-                        MarqueeView marqueeView5 = view.findViewById(R.id.system_marquee);
+                        FrameLayout.LayoutParams stripParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dp2PxInt(mContext, 30));
+                        stripParams.setMargins(0, ScreenUtils.dp2PxInt(mContext, 40), 0, 0);
+                        view.setLayoutParams(stripParams);
+                        mFrameLayout.addView(view);
+                        MarqueeView systemMarquee = view.findViewById(R.id.system_marquee);
                         TextView t1 = new TextView(mContext);
                         t1.setText(model.getContent());
                         t1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
@@ -389,15 +389,15 @@ public class MarqueePlay {
                         linearLayout.addView(t2);
                         linearLayout.addView(t3);
 
-                        marqueeView5.addView(linearLayout);
+                        systemMarquee.addView(linearLayout);
                         // Inside runOnUiThread, myLooper is the main looper. Assigning the static
                         // field replaces any handler a previous banner stored.
                         handler = new Handler(Looper.myLooper());
                         Handler stripHandler = handler;
-                        handler.postDelayed(marqueeView5::startScroll, 2000);
+                        handler.postDelayed(systemMarquee::startScroll, 2000);
 
-                        Animation rightIn = AnimationUtils.loadAnimation(mContext, com.ds.voiceyami.R.anim.dialog_in_right);
-                        Animation leftOut = AnimationUtils.loadAnimation(mContext, com.ds.voiceyami.R.anim.dialog_out_left);
+                        Animation rightIn = AnimationUtils.loadAnimation(mContext, R.anim.dialog_in_right);
+                        Animation leftOut = AnimationUtils.loadAnimation(mContext, R.anim.dialog_out_left);
                         view.startAnimation(rightIn);
                         // Timeline for the strip: slide in, hold 15000 ms, start the slide-out,
                         // then after 400 ms more stop scrolling, remove the strip and notify Lua.
@@ -407,8 +407,8 @@ public class MarqueePlay {
                             // Its own handler: another banner may have replaced or cleared the field.
                             stripHandler.postDelayed(() -> {
                                 Log.e("横幅消息", model.getGiftname() + "---结束");
-                                marqueeView5.stopScroll();
-                                mFragment.removeView(view);
+                                systemMarquee.stopScroll();
+                                mFrameLayout.removeView(view);
                                 // Clears the shared static handler field, whichever banner last
                                 // assigned it.
                                 handler = null;
@@ -501,7 +501,7 @@ public class MarqueePlay {
                 if (model.getGiftduration() != null && !model.getGiftduration().isEmpty() && Integer.parseInt(model.getGiftduration()) * 1000 > duration) {
                     duration = Integer.parseInt(model.getGiftduration()) * 1000;
                 }
-                RelativeLayout marqueeLayout = (RelativeLayout) marqueeView.findViewById(R.id.marquee_layout);
+                RelativeLayout marqueeLayout = marqueeView.findViewById(R.id.marquee_layout);
                 int finalDuration = duration;
                 View finalMarqueeView = marqueeView;
                 // Full timeline: a 700 ms decelerating slide in from the right screen edge, a hold
@@ -524,10 +524,10 @@ public class MarqueePlay {
             } catch (Exception e) {
                 removeView(added);
                 toCocos(endLua, "1");
-                Map bugm = new HashMap<>();
-                bugm.put("message", "礼物横幅报错");
-                bugm.put("detail", json + "");
-                MobileData.sendBuglyError(new Gson().toJson(bugm));
+                Map bugReport = new HashMap<>();
+                bugReport.put("message", "礼物横幅报错");
+                bugReport.put("detail", json + "");
+                MobileData.sendBuglyError(new Gson().toJson(bugReport));
             }
 
         });
@@ -536,7 +536,7 @@ public class MarqueePlay {
     /**
      * 需要显示的子条目
      */
-    private static void setViewChild(View childView, String way, MarqueeInfoModel model, String rename, String showName, String roomtype) {
+    private static void setViewChild(View childView, String way, MarqueeInfoModel model, String roomName, String showName, String roomtype) {
         // A non-empty goodid takes precedence over roomid for the displayed room number.
         String roomNum = TextUtils.isEmpty(model.getGoodid()) ? model.getRoomid() : model.getGoodid();
         switch (way) {
@@ -553,7 +553,7 @@ public class MarqueePlay {
                 TextView u4 = childView.findViewById(R.id.text4);
                 ImageView u5 = childView.findViewById(R.id.gift_img);
                 u1.setText(showName);
-                u2.setText(String.format("%s", rename));
+                u2.setText(String.format("%s", roomName));
                 u3.setText(roomtype);
                 // Gift name and count are joined by a literal "x". For example, "Rose" and 3 give
                 // "Rosex3".
@@ -567,7 +567,7 @@ public class MarqueePlay {
                 TextView f3 = childView.findViewById(R.id.text3);
                 f1.setText(model.getName1());
                 f2.setText(model.getName2());
-                f3.setText(String.format("在%s房间(ID:%s)牵手成功，触发特效'%s'", rename, roomNum, model.getLovename()));
+                f3.setText(String.format("在%s房间(ID:%s)牵手成功，触发特效'%s'", roomName, roomNum, model.getLovename()));
                 break;
             case "9":
                 break;
@@ -592,17 +592,16 @@ public class MarqueePlay {
                 k1.setText(showName);
                 k2.setText(String.format("%s卡座", model.getCassettenumber()));
                 k3.setText(model.getSummoney());
-                String moneys = "";
+                String drinks = "";
                 // Each entry is appended as two spaces followed by "namexcount". For example,
                 // [(A,2),(B,1)] gives "  Ax2  Bx1" with a leading double space. A null info array
                 // throws and is caught by playMarquee's outer catch.
                 alcohol[] info = model.getInfo();
                 for (int i = 0; i < info.length; i++) {
                     alcohol dataInfo = info[i];
-                    String time = String.format("%s  %sx%s", moneys, dataInfo.getAlcoholname(), dataInfo.getCount());
-                    moneys = time;
+                    drinks = String.format("%s  %sx%s", drinks, dataInfo.getAlcoholname(), dataInfo.getCount());
                 }
-                k4.setText(moneys);
+                k4.setText(drinks);
                 break;
             case "17":
                 TextView h1 = childView.findViewById(R.id.text1);
@@ -634,7 +633,7 @@ public class MarqueePlay {
                 TextView e4 = childView.findViewById(R.id.text4);
                 ImageView e5 = childView.findViewById(R.id.gift_img);
                 e1.setText(showName);
-                e2.setText(String.format("%s房间(ID:%s)", rename, roomNum));
+                e2.setText(String.format("%s房间(ID:%s)", roomName, roomNum));
                 e3.setText(roomtype);
                 e4.setText(String.format(" %sx%s", model.getGiftname(), model.getGiftcount()));
                 GlideUtils.intoNoDefault(mContext, model.getImg(), e5);
@@ -651,7 +650,7 @@ public class MarqueePlay {
                 TextView a4 = childView.findViewById(R.id.text3);
                 ImageView a5 = childView.findViewById(R.id.gift_img);
                 a2.setText(showName);
-                a3.setText(String.format("%s房间(ID:%s)", rename, roomNum));
+                a3.setText(String.format("%s房间(ID:%s)", roomName, roomNum));
                 a4.setText(String.format("发出%s钻石", model.getSendnum()));
                 GlideUtils.loadRoundImage(mContext, model.getHeadimgurl(), a1);
                 GlideUtils.intoNoDefault(mContext, model.getImg(), a5);
@@ -665,7 +664,7 @@ public class MarqueePlay {
      */
     private static void removeView(View view) {
         try {
-            mFragment.removeView(view);
+            mFrameLayout.removeView(view);
         } catch (Exception e) {
             e.printStackTrace();
         }
