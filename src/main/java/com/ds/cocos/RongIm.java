@@ -337,20 +337,20 @@ public class RongIm {
         myTextMessage.setExtra(key);
 
         //消息状态
-        Message.SentStatus sentStatus1;
+        Message.SentStatus messageSentStatus;
         switch (sentStatus) {
             case "sent":
-                sentStatus1 = Message.SentStatus.SENT;
+                messageSentStatus = Message.SentStatus.SENT;
                 break;
             case "read":
-                sentStatus1 = Message.SentStatus.READ;
+                messageSentStatus = Message.SentStatus.READ;
                 break;
             default:
-                sentStatus1 = Message.SentStatus.FAILED;
+                messageSentStatus = Message.SentStatus.FAILED;
                 break;
         }
 
-        RongIMClient.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, targetId, sentStatus1, myTextMessage, Long.parseLong(sentTimeText), new RongIMClient.ResultCallback<Message>() {
+        RongIMClient.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, targetId, messageSentStatus, myTextMessage, Long.parseLong(sentTimeText), new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
                 Gson gson = new Gson();
@@ -565,7 +565,7 @@ public class RongIm {
      * @param conversationTypeParam 会话类型
      */
     public static void getHistoryMessagesFirst(final int luaFuncId, final int count, final String targetId, final String conversationTypeParam) {
-        List<ConversationBean> messageList2 = new ArrayList<ConversationBean>();
+        List<ConversationBean> messageList = new ArrayList<ConversationBean>();
         Gson gson = new Gson();
         RongIMClient.getInstance().getConversation(getConversationType(conversationTypeParam), targetId,
                 new RongIMClient.ResultCallback<Conversation>() {
@@ -576,7 +576,7 @@ public class RongIm {
 
                     @Override
                     public void onError(RongIMClient.ErrorCode errorCode) {
-                        toCocos(luaFuncId, gson.toJson(messageList2));
+                        toCocos(luaFuncId, gson.toJson(messageList));
                     }
                 });
     }
@@ -1017,12 +1017,12 @@ public class RongIm {
      * 撤回消息
      *
      * @param luaFuncId 回调
-     * @param sessionId 需要撤回的会话类型
+     * @param type      需要撤回的会话类型
      * @param targetId  用于撤回消息的会话id
      * @param messageId 需要撤回消息的 ID
      */
-    public static void recallMessage(final int luaFuncId, String sessionId, String targetId, final int messageId) {
-        RongIMClient.getInstance().getHistoryMessages(getConversationType(sessionId), targetId, messageId + 1, 1, new RongIMClient.ResultCallback<List<Message>>() {
+    public static void recallMessage(final int luaFuncId, String type, String targetId, final int messageId) {
+        RongIMClient.getInstance().getHistoryMessages(getConversationType(type), targetId, messageId + 1, 1, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 Message message;
@@ -1121,12 +1121,12 @@ public class RongIm {
      *
      * @param luaFuncId       回调
      * @param chatRoomId      聊天室ID
-     * @param pageIndex 起始记录时间
+     * @param recordTime      起始记录时间
      */
-    public static void getChatroomHistoryMessages(final int luaFuncId, String chatRoomId, final long pageIndex) {
+    public static void getChatroomHistoryMessages(final int luaFuncId, String chatRoomId, final long recordTime) {
         List<ConversationBean> messageList = new ArrayList<ConversationBean>();
         Gson gson = new Gson();
-        RongIMClient.getInstance().getChatroomHistoryMessages(chatRoomId, pageIndex, 10, RongIMClient.TimestampOrder.RC_TIMESTAMP_DESC, new IRongCallback.IChatRoomHistoryMessageCallback() {
+        RongIMClient.getInstance().getChatroomHistoryMessages(chatRoomId, recordTime, 10, RongIMClient.TimestampOrder.RC_TIMESTAMP_DESC, new IRongCallback.IChatRoomHistoryMessageCallback() {
             @Override
             public void onSuccess(List<Message> messages, long l) {
                 if (messages == null) {
@@ -1157,8 +1157,8 @@ public class RongIm {
      * @param msgId     消息id
      */
     public static void deleteMsg(final int luaFuncId, int msgId) {
-        int[] msgIdS = {msgId};
-        RongIMClient.getInstance().deleteMessages(msgIdS, new RongIMClient.ResultCallback<Boolean>() {
+        int[] msgIds = {msgId};
+        RongIMClient.getInstance().deleteMessages(msgIds, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 toCocos(luaFuncId, "1");
@@ -1195,7 +1195,6 @@ public class RongIm {
         if (!ActivityLifecycleCallback.isFront) {
             final NotificationManager notificationManager = (NotificationManager) mContext
                     .getSystemService(Context.NOTIFICATION_SERVICE);
-            Notification notification = null;
             NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, "chat")
                     .setContentTitle(title)
                     .setContentText(content)
@@ -1203,7 +1202,7 @@ public class RongIm {
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher))
                     .setAutoCancel(true).setNumber(1);
-            notification = builder.build();
+            Notification notification = builder.build();
             notificationManager.notify(notifyId, notification);
             notifyId++;
         }
@@ -1267,7 +1266,6 @@ public class RongIm {
                 PendingIntent pt = PendingIntent.getActivity(mContext, 0, it, PendingIntent.FLAG_UPDATE_CURRENT);
                 final NotificationManager notificationManager = (NotificationManager) mContext
                         .getSystemService(Context.NOTIFICATION_SERVICE);
-                Notification notification = null;
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, "chat")
                         .setContentTitle("鸭咪")
                         .setContentText(content)
@@ -1276,7 +1274,7 @@ public class RongIm {
                         .setSmallIcon(R.drawable.icon58)
                         .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_launcher))
                         .setAutoCancel(true).setNumber(1);
-                notification = builder.build();
+                Notification notification = builder.build();
                 notificationManager.notify(notifyId, notification);
                 notifyId++;
             } catch (Exception e) {
@@ -1341,13 +1339,13 @@ public class RongIm {
         return conversationBean;
     }
 
-    private static MessageBean getMyMessageBean(MessageContent mMageContent, String messageDirection, String objectName) {
+    private static MessageBean getMyMessageBean(MessageContent messageContent, String messageDirection, String objectName) {
         MessageBean messageBean;
         String extra = "";
         String localUri = "";
         String localPath = "";
-        if (mMageContent instanceof TextMessage) {
-            TextMessage textMessage = ((TextMessage) mMageContent);
+        if (messageContent instanceof TextMessage) {
+            TextMessage textMessage = ((TextMessage) messageContent);
             if (textMessage.getExtra() == null) {
                 extra = "";
             } else {
@@ -1358,8 +1356,8 @@ public class RongIm {
                 textContent = textMessage.getContent();
             }
             messageBean = new MessageBean(extra, textContent, messageDirection);
-        } else if (mMageContent instanceof ImageMessage) {
-            ImageMessage imageMessage = ((ImageMessage) mMageContent);
+        } else if (messageContent instanceof ImageMessage) {
+            ImageMessage imageMessage = ((ImageMessage) messageContent);
             if (imageMessage.getExtra() == null) {
                 extra = "";
             } else {
@@ -1387,8 +1385,8 @@ public class RongIm {
             }
 
             messageBean = new MessageBean(extra, localPath, localUri, thumbPath, messageDirection);
-        } else if (mMageContent instanceof HQVoiceMessage) {
-            HQVoiceMessage voiceMessage = ((HQVoiceMessage) mMageContent);
+        } else if (messageContent instanceof HQVoiceMessage) {
+            HQVoiceMessage voiceMessage = ((HQVoiceMessage) messageContent);
             if (voiceMessage.getExtra() == null) {
                 extra = "";
             } else {
@@ -1401,13 +1399,13 @@ public class RongIm {
             }
 
             messageBean = new MessageBean(extra, localPath, voiceMessage.getDuration(), messageDirection);
-        } else if (mMageContent instanceof CommandMessage) {
-            CommandMessage commandMessage = ((CommandMessage) mMageContent);
+        } else if (messageContent instanceof CommandMessage) {
+            CommandMessage commandMessage = ((CommandMessage) messageContent);
             messageBean = new MessageBean(1, commandMessage.getName(), commandMessage.getData(), messageDirection);
-        } else if (mMageContent instanceof RecallNotificationMessage) {
+        } else if (messageContent instanceof RecallNotificationMessage) {
             messageBean = new MessageBean(messageDirection);
-        } else if (mMageContent instanceof GroupNotificationMessage) {
-            GroupNotificationMessage notificationMessage = ((GroupNotificationMessage) mMageContent);
+        } else if (messageContent instanceof GroupNotificationMessage) {
+            GroupNotificationMessage notificationMessage = ((GroupNotificationMessage) messageContent);
             if (notificationMessage.getExtra() == null) {
                 extra = "";
             } else {
@@ -1430,7 +1428,7 @@ public class RongIm {
                 messageBean = new MessageBean(messageDirection, content, extra, objectName);
             }
         } else {
-            if (mMageContent == null) {
+            if (messageContent == null) {
                 messageBean = null;
             } else {
                 messageBean = new MessageBean("", "未知消息", messageDirection);
