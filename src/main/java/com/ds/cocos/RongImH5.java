@@ -130,11 +130,11 @@ public class RongImH5 {
         //实时消息就用 此种方法 .message为 消息对象
         TextMessage textMessage = TextMessage.obtain(text);
         textMessage.setExtra(type);
-        String tempType = textMessage.getExtra();
+        String extra = textMessage.getExtra();
         // The placeholder only replaces the push notification text. textMessage was built from the
         // original text before this switch, so the message body still carries the full payload,
         // such as the upload JSON. An empty extra, or one not listed here, pushes the text itself.
-        switch (tempType) {
+        switch (extra) {
             case ""://普通消息
                 break;
             case "imgMsg"://图片消息
@@ -184,21 +184,21 @@ public class RongImH5 {
             @Override
             public void onError(Message message, RongIMClient.ErrorCode code) {
                 Gson gson = new GsonBuilder().setLenient().create();
-                Map<String, Object> manDataBasic = new HashMap<String, Object>();
-                manDataBasic.put("data", getMyConversationBean(message));
+                Map<String, Object> param = new HashMap<String, Object>();
+                param.put("data", getMyConversationBean(message));
                 // Success and error share tid 19099. The H5 side tells them apart by the
                 // sentStatus that getMyConversationBean puts into data.
-                manDataBasic.put("tid", 19099);//返回唯一标示控制后期处理
-                WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                param.put("tid", 19099);//返回唯一标示控制后期处理
+                WebViewCocos.getInstance().callH5Back(gson.toJson(param));
             }
 
             @Override
             public void onSuccess(Message message) {
                 Gson gson = new GsonBuilder().setLenient().create();
-                Map<String, Object> manDataBasic = new HashMap<String, Object>();
-                manDataBasic.put("data", getMyConversationBean(message));
-                manDataBasic.put("tid", 19099);//返回唯一标示控制后期处理
-                WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                Map<String, Object> param = new HashMap<String, Object>();
+                param.put("data", getMyConversationBean(message));
+                param.put("tid", 19099);//返回唯一标示控制后期处理
+                WebViewCocos.getInstance().callH5Back(gson.toJson(param));
             }
 
             @Override
@@ -225,8 +225,8 @@ public class RongImH5 {
                     @Override
                     public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                         // Logs a percentage, e.g. 512 of 2048 bytes logs 25.0.
-                        float pro = (float) (currentSize * 1.0 / totalSize * 100.0);
-                        Log.d("上传进度", "pro: " +pro);
+                        float progress = (float) (currentSize * 1.0 / totalSize * 100.0);
+                        Log.d("上传进度", "pro: " +progress);
                     }
                 });
 
@@ -257,19 +257,19 @@ public class RongImH5 {
                     }
 
                     @Override
-                    public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
+                    public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
                         // Client-side and service errors show a toast and notify Cocos, under the
                         // name getSecurityToken with the error code and raw message, or the client
                         // error's message.
-                        if (e != null) {
-                            e.printStackTrace();
+                        if (clientException != null) {
+                            clientException.printStackTrace();
                         }
-                        if (e1 != null || e != null) {
+                        if (serviceException != null || clientException != null) {
 
                             ToastUtils.show(R.string.upload_failtips);
                             Map<String, String> map = new HashMap<>();
                             map.put("name", "getSecurityToken");
-                            map.put("msg", e1 != null ? e1.getErrorCode() + "---" + e1.getRawMessage() : e.getMessage());
+                            map.put("msg", serviceException != null ? serviceException.getErrorCode() + "---" + serviceException.getRawMessage() : clientException.getMessage());
                             String data = new Gson().toJson(map);
                             LuaNativeBridge.toCocos(data);
                         }
@@ -297,8 +297,8 @@ public class RongImH5 {
                 put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                     @Override
                     public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                        float pro = (float) (currentSize * 1.0 / totalSize * 100.0);
-                        Log.d("上传进度", "pro: " +pro);
+                        float progress = (float) (currentSize * 1.0 / totalSize * 100.0);
+                        Log.d("上传进度", "pro: " +progress);
                     }
                 });
 
@@ -326,16 +326,16 @@ public class RongImH5 {
                     }
 
                     @Override
-                    public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-                        if (e != null) {
-                            e.printStackTrace();
+                    public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
+                        if (clientException != null) {
+                            clientException.printStackTrace();
                         }
-                        if (e1 != null || e != null) {
+                        if (serviceException != null || clientException != null) {
 
                             ToastUtils.show(R.string.upload_failtips);
                             Map<String, String> map = new HashMap<>();
                             map.put("name", "getSecurityToken");
-                            map.put("msg", e1 != null ? e1.getErrorCode() + "---" + e1.getRawMessage() : e.getMessage());
+                            map.put("msg", serviceException != null ? serviceException.getErrorCode() + "---" + serviceException.getRawMessage() : clientException.getMessage());
                             String data = new Gson().toJson(map);
                             LuaNativeBridge.toCocos(data);
                         }
@@ -348,11 +348,11 @@ public class RongImH5 {
 
     /**
      * Uploads two files one after the other: objectName/uploadFilePath first, then
-     * objectName1/uploadFilePath1. The message goes out only after both succeed, with the first
+     * mediaObjectName/mediaFilePath. The message goes out only after both succeed, with the first
      * under imgurl and the second under mediaurl. If the first upload fails, the second never
      * starts.
      */
-    public static void sendVideoMsg(String type, String objectName, String uploadFilePath, String objectName1, String uploadFilePath1, String targetId, String stringConversationType) {
+    public static void sendVideoMsg(String type, String objectName, String uploadFilePath, String mediaObjectName, String mediaFilePath, String targetId, String stringConversationType) {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -360,8 +360,8 @@ public class RongImH5 {
                 put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                     @Override
                     public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                        float pro = (float) (currentSize * 1.0 / totalSize * 100.0);
-                        Log.d("上传进度", "pro: " +pro);
+                        float progress = (float) (currentSize * 1.0 / totalSize * 100.0);
+                        Log.d("上传进度", "pro: " +progress);
                     }
                 });
 
@@ -378,12 +378,12 @@ public class RongImH5 {
                             AliOss.getInstance().getTask(putObjectRequest).cancel();
                             AliOss.getInstance().clearTask();
                         }
-                        PutObjectRequest put = new PutObjectRequest(Config.BUCKET_NAME, objectName1, uploadFilePath1);
+                        PutObjectRequest put = new PutObjectRequest(Config.BUCKET_NAME, mediaObjectName, mediaFilePath);
                         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                             @Override
                             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                                float pro = (float) (currentSize * 1.0 / totalSize * 100.0);
-                                Log.d("上传进度", "pro: " +pro);
+                                float progress = (float) (currentSize * 1.0 / totalSize * 100.0);
+                                Log.d("上传进度", "pro: " +progress);
                             }
                         });
 
@@ -399,8 +399,8 @@ public class RongImH5 {
                                 param.put("imgurl", objectName);
                                 param.put("localUrl", uploadFilePath);
                                 param.put("status", "Success");
-                                param.put("mediaurl", objectName1);
-                                param.put("medialocalurl", uploadFilePath1);
+                                param.put("mediaurl", mediaObjectName);
+                                param.put("medialocalurl", mediaFilePath);
                                 param.put("extra",type);
                                 sendTextMsg(type,gson.toJson(param),targetId,stringConversationType);
                                 if (AliOss.getInstance().getTask(putObjectRequest) != null) {
@@ -410,16 +410,16 @@ public class RongImH5 {
                             }
 
                             @Override
-                            public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-                                if (e != null) {
-                                    e.printStackTrace();
+                            public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
+                                if (clientException != null) {
+                                    clientException.printStackTrace();
                                 }
-                                if (e1 != null || e != null) {
+                                if (serviceException != null || clientException != null) {
 
                                     ToastUtils.show(R.string.upload_failtips);
                                     Map<String, String> map = new HashMap<>();
                                     map.put("name", "getSecurityToken");
-                                    map.put("msg", e1 != null ? e1.getErrorCode() + "---" + e1.getRawMessage() : e.getMessage());
+                                    map.put("msg", serviceException != null ? serviceException.getErrorCode() + "---" + serviceException.getRawMessage() : clientException.getMessage());
                                     String data = new Gson().toJson(map);
                                     LuaNativeBridge.toCocos(data);
                                 }
@@ -431,16 +431,16 @@ public class RongImH5 {
                     }
 
                     @Override
-                    public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-                        if (e != null) {
-                            e.printStackTrace();
+                    public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException, ServiceException serviceException) {
+                        if (clientException != null) {
+                            clientException.printStackTrace();
                         }
-                        if (e1 != null || e != null) {
+                        if (serviceException != null || clientException != null) {
 
                             ToastUtils.show(R.string.upload_failtips);
                             Map<String, String> map = new HashMap<>();
                             map.put("name", "getSecurityToken");
-                            map.put("msg", e1 != null ? e1.getErrorCode() + "---" + e1.getRawMessage() : e.getMessage());
+                            map.put("msg", serviceException != null ? serviceException.getErrorCode() + "---" + serviceException.getRawMessage() : clientException.getMessage());
                             String data = new Gson().toJson(map);
                             LuaNativeBridge.toCocos(data);
                         }
@@ -467,20 +467,20 @@ public class RongImH5 {
             public void onError(Message message, RongIMClient.ErrorCode code) {
 
                 Gson gson = new Gson();
-                Map<String, Object> manDataBasic = new HashMap<String, Object>();
-                manDataBasic.put("data", getMyConversationBean(message));
-                manDataBasic.put("tid", 19102);//返回唯一标示控制后期处理
-                WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                Map<String, Object> param = new HashMap<String, Object>();
+                param.put("data", getMyConversationBean(message));
+                param.put("tid", 19102);//返回唯一标示控制后期处理
+                WebViewCocos.getInstance().callH5Back(gson.toJson(param));
             }
 
             @Override
             public void onSuccess(Message message) {
 
                 Gson gson = new Gson();
-                Map<String, Object> manDataBasic = new HashMap<String, Object>();
-                manDataBasic.put("data", getMyConversationBean(message));
-                manDataBasic.put("tid", 19102);//返回唯一标示控制后期处理
-                WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                Map<String, Object> param = new HashMap<String, Object>();
+                param.put("data", getMyConversationBean(message));
+                param.put("tid", 19102);//返回唯一标示控制后期处理
+                WebViewCocos.getInstance().callH5Back(gson.toJson(param));
             }
 
             @Override
@@ -502,7 +502,7 @@ public class RongImH5 {
  * @param targetId
  */
 public static void getConversationSystem(String targetId) {
-    final List<ConversationListBean> getConversationListBean = new ArrayList<ConversationListBean>();
+    final List<ConversationListBean> conversationListBeans = new ArrayList<ConversationListBean>();
     //会话内容与im消息内容的实体不同
     Gson gson = new Gson();
     //返回会话内容列表
@@ -556,7 +556,7 @@ public static void getConversationSystem(String targetId) {
                         conversation.getSenderUserId(),
                         notificationStatus,
                         messageBean);
-                getConversationListBean.add(myConversationListBean);
+                conversationListBeans.add(myConversationListBean);
             }
         }
 
@@ -572,7 +572,7 @@ public static void getConversationSystem(String targetId) {
      * 获取会话列表
      */
     public static void getConversationListByPage(final int pageNo, final int pageSize) {
-        final List<ConversationListBean> getConversationListBean = new ArrayList<ConversationListBean>();
+        final List<ConversationListBean> conversationListBeans = new ArrayList<ConversationListBean>();
         //会话内容与im消息内容的实体不同
         Gson gson = new Gson();
         //返回会话内容列表
@@ -583,10 +583,10 @@ public static void getConversationSystem(String targetId) {
                 if (conversationList == null) {
                     // A null list answers with the same empty data and tid as an error, so the H5
                     // side cannot tell the two apart.
-                    Map<String, Object> manDataBasic = new HashMap<>();
-                    manDataBasic.put("data", getConversationListBean);
-                    manDataBasic.put("tid", 19103);
-                    WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                    Map<String, Object> param = new HashMap<>();
+                    param.put("data", conversationListBeans);
+                    param.put("tid", 19103);
+                    WebViewCocos.getInstance().callH5Back(gson.toJson(param));
                     return;
                 }
                 // Conversations whose latest message converts to null, meaning they have no latest
@@ -643,22 +643,22 @@ public static void getConversationSystem(String targetId) {
                                 conversationList.get(i).getSenderUserId(),
                                 notificationStatus,
                                 messageBean);
-                        getConversationListBean.add(myConversationListBean);
+                        conversationListBeans.add(myConversationListBean);
                     }
                 }
-                Map<String, Object> manDataBasic = new HashMap<>();
-                manDataBasic.put("data", getConversationListBean);
-                manDataBasic.put("tid", 19103);
-                WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                Map<String, Object> param = new HashMap<>();
+                param.put("data", conversationListBeans);
+                param.put("tid", 19103);
+                WebViewCocos.getInstance().callH5Back(gson.toJson(param));
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 //获取会话列表失败
-                Map<String, Object> manDataBasic = new HashMap<String, Object>();
-                manDataBasic.put("data", getConversationListBean);
-                manDataBasic.put("tid", 19103);
-                WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                Map<String, Object> param = new HashMap<String, Object>();
+                param.put("data", conversationListBeans);
+                param.put("tid", 19103);
+                WebViewCocos.getInstance().callH5Back(gson.toJson(param));
             }
         }, Conversation.ConversationType.SYSTEM, Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP);
 
@@ -670,7 +670,7 @@ public static void getConversationSystem(String targetId) {
      *
      */
     public static void getConversationPrivateList() {
-        final List<ConversationListBean> getConversationListBean = new ArrayList<ConversationListBean>();
+        final List<ConversationListBean> conversationListBeans = new ArrayList<ConversationListBean>();
         //会话内容与im消息内容的实体不同
         Gson gson = new Gson();
         //返回会话内容列表
@@ -681,10 +681,10 @@ public static void getConversationSystem(String targetId) {
                 if (conversationList == null) {
                     // As in the full list, a null list and an error give the same empty reply
                     // under tid 19132.
-                    Map<String, Object> manDataBasic = new HashMap<>();
-                    manDataBasic.put("data", getConversationListBean);
-                    manDataBasic.put("tid", 19132);
-                    WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                    Map<String, Object> param = new HashMap<>();
+                    param.put("data", conversationListBeans);
+                    param.put("tid", 19132);
+                    WebViewCocos.getInstance().callH5Back(gson.toJson(param));
                     return;
                 }
                 for (int i = 0; i < conversationList.size(); i++) {
@@ -726,24 +726,24 @@ public static void getConversationSystem(String targetId) {
                                     conversationList.get(i).getSenderUserId(),
                                     notificationStatus,
                                     messageBean);
-                            getConversationListBean.add(myConversationListBean);
+                            conversationListBeans.add(myConversationListBean);
                         }
                     }
 
                 }
-                Map<String, Object> manDataBasic = new HashMap<>();
-                manDataBasic.put("data", getConversationListBean);
-                manDataBasic.put("tid", 19132);
-                WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                Map<String, Object> param = new HashMap<>();
+                param.put("data", conversationListBeans);
+                param.put("tid", 19132);
+                WebViewCocos.getInstance().callH5Back(gson.toJson(param));
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 //获取会话列表失败
-                Map<String, Object> manDataBasic = new HashMap<String, Object>();
-                manDataBasic.put("data", getConversationListBean);
-                manDataBasic.put("tid", 19132);
-                WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                Map<String, Object> param = new HashMap<String, Object>();
+                param.put("data", conversationListBeans);
+                param.put("tid", 19132);
+                WebViewCocos.getInstance().callH5Back(gson.toJson(param));
             }
         }, Conversation.ConversationType.PRIVATE);
 
@@ -794,12 +794,12 @@ public static void getConversationSystem(String targetId) {
                 // 0/3, 1/3 and 2/3. Messages that convert to null are skipped but still counted,
                 // so index maxCount-1 may never arrive.
                 for (int i = 0; i < result.size(); i++) {
-                    ConversationBean myMessageBean = getMyConversationBean(result.get(i));
-                    if (myMessageBean != null) {
+                    ConversationBean conversationBean = getMyConversationBean(result.get(i));
+                    if (conversationBean != null) {
                         Gson gson = new Gson();
-                        myMessageBean.setNowCount(i);
-                        myMessageBean.setMaxCount(result.size());
-                        WebViewCocos.getInstance().callMessageHistory(gson.toJson(myMessageBean));
+                        conversationBean.setNowCount(i);
+                        conversationBean.setMaxCount(result.size());
+                        WebViewCocos.getInstance().callMessageHistory(gson.toJson(conversationBean));
                     }
                 }
             }
@@ -826,19 +826,19 @@ public static void getConversationSystem(String targetId) {
      * @param isTop            是否置顶（true 置顶，false 取消置顶）
      */
     public static void setConversationToTop(String conversationType, String targetId, boolean isTop) {
-        Conversation.ConversationType typeConversationStatus = getConversationType(conversationType);
+        Conversation.ConversationType convertType = getConversationType(conversationType);
 
-        RongCoreClient.getInstance().setConversationToTop(typeConversationStatus, targetId, isTop, new IRongCoreCallback.ResultCallback<Boolean>() {
+        RongCoreClient.getInstance().setConversationToTop(convertType, targetId, isTop, new IRongCoreCallback.ResultCallback<Boolean>() {
 
             @Override
             public void onSuccess(Boolean success) {
 
                 Gson gson = new Gson();
-                Map<String, Object> manDataBasic = new HashMap<String, Object>();
+                Map<String, Object> param = new HashMap<String, Object>();
                 // Any success callback answers "1", whatever the Boolean it carries.
-                manDataBasic.put("data", "1");
-                manDataBasic.put("tid", 19104);
-                WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                param.put("data", "1");
+                param.put("tid", 19104);
+                WebViewCocos.getInstance().callH5Back(gson.toJson(param));
 
             }
 
@@ -846,10 +846,10 @@ public static void getConversationSystem(String targetId) {
             public void onError(IRongCoreEnum.CoreErrorCode coreErrorCode) {
 
                 Gson gson = new Gson();
-                Map<String, Object> manDataBasic = new HashMap<String, Object>();
-                manDataBasic.put("data", "0");
-                manDataBasic.put("tid", 19104);
-                WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                Map<String, Object> param = new HashMap<String, Object>();
+                param.put("data", "0");
+                param.put("tid", 19104);
+                WebViewCocos.getInstance().callH5Back(gson.toJson(param));
 
             }
         });
@@ -859,11 +859,11 @@ public static void getConversationSystem(String targetId) {
      * 获取某一会话是否置顶，回传 "1" 表示置顶，"0" 表示未置顶
      *
      * @param conversationType：会话类型
-     * @param TargetId：        会话 Id
+     * @param targetId：        会话 Id
      */
-    public static void getConversationTopStatus(String conversationType, String TargetId) {
-        Conversation.ConversationType typeConversationStatus = getConversationType(conversationType);
-        RongCoreClient.getInstance().getConversationTopStatus(TargetId, typeConversationStatus, new IRongCoreCallback.ResultCallback<Boolean>() {
+    public static void getConversationTopStatus(String conversationType, String targetId) {
+        Conversation.ConversationType convertType = getConversationType(conversationType);
+        RongCoreClient.getInstance().getConversationTopStatus(targetId, convertType, new IRongCoreCallback.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 Gson gson = new Gson();
@@ -933,20 +933,19 @@ public static void getConversationSystem(String targetId) {
     /**
      * 根据不同的会话类型，设置通知状态
      *
-     * @param conversationStatus 会话类型
-     * @param TargetId           会话 Id
-     * @param isClose            true 接收新消息通知，false 不接收新消息通知
+     * @param conversationType 会话类型
+     * @param targetId         会话 Id
+     * @param isNotify         true 接收新消息通知，false 不接收新消息通知
      */
-    public static void setConversationNotificationStatus(String conversationStatus, String TargetId, boolean isClose) {
-        Conversation.ConversationType typeConversationStatus = getConversationType(conversationStatus);
-        Conversation.ConversationNotificationStatus notification = null;
-        // isClose true selects NOTIFY and false selects DO_NOT_DISTURB.
-        if (isClose) {
-            notification = Conversation.ConversationNotificationStatus.NOTIFY;
+    public static void setConversationNotificationStatus(String conversationType, String targetId, boolean isNotify) {
+        Conversation.ConversationType convertType = getConversationType(conversationType);
+        Conversation.ConversationNotificationStatus notificationStatus = null;
+        if (isNotify) {
+            notificationStatus = Conversation.ConversationNotificationStatus.NOTIFY;
         } else {
-            notification = Conversation.ConversationNotificationStatus.DO_NOT_DISTURB;
+            notificationStatus = Conversation.ConversationNotificationStatus.DO_NOT_DISTURB;
         }
-        RongIMClient.getInstance().setConversationNotificationStatus(typeConversationStatus, TargetId, notification, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
+        RongIMClient.getInstance().setConversationNotificationStatus(convertType, targetId, notificationStatus, new RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus>() {
             @Override
             public void onSuccess(Conversation.ConversationNotificationStatus conversationNotificationStatus) {
                 Gson gson = new Gson();
@@ -982,27 +981,27 @@ public static void getConversationSystem(String targetId) {
                 @Override
                 public void onSuccess() {
                     Gson gson = new Gson();
-                    Map<String, Object> manDataBasic = new HashMap<String, Object>();
-                    manDataBasic.put("data", "1");
-                    manDataBasic.put("tid", 19130);
-                    WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                    Map<String, Object> param = new HashMap<String, Object>();
+                    param.put("data", "1");
+                    param.put("tid", 19130);
+                    WebViewCocos.getInstance().callH5Back(gson.toJson(param));
                 }
 
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
                     Gson gson = new Gson();
-                    Map<String, Object> manDataBasic = new HashMap<String, Object>();
-                    manDataBasic.put("data", "0");
-                    manDataBasic.put("tid", 19130);
-                    WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                    Map<String, Object> param = new HashMap<String, Object>();
+                    param.put("data", "0");
+                    param.put("tid", 19130);
+                    WebViewCocos.getInstance().callH5Back(gson.toJson(param));
                 }
             });
         }catch (Exception e){
             Gson gson = new Gson();
-            Map<String, Object> manDataBasic = new HashMap<String, Object>();
-            manDataBasic.put("data", "0");
-            manDataBasic.put("tid", 19130);
-            WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+            Map<String, Object> param = new HashMap<String, Object>();
+            param.put("data", "0");
+            param.put("tid", 19130);
+            WebViewCocos.getInstance().callH5Back(gson.toJson(param));
         }
     }
 
@@ -1032,31 +1031,31 @@ public static void getConversationSystem(String targetId) {
     /**
      * 会话管理业务（会话内容页使用）
      */
-    public static void cleanUnReadMsgNum(String TargetId, String conversationType) {
-        Conversation.ConversationType typeConversationStatus = getConversationType(conversationType);
-        RongIMClient.getInstance().clearMessagesUnreadStatus(typeConversationStatus, TargetId, new RongIMClient.ResultCallback<Boolean>() {
+    public static void cleanUnReadMsgNum(String targetId, String conversationType) {
+        Conversation.ConversationType convertType = getConversationType(conversationType);
+        RongIMClient.getInstance().clearMessagesUnreadStatus(convertType, targetId, new RongIMClient.ResultCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 Gson gson = new Gson();
-                Map<String, Object> manDataBasic = new HashMap<String, Object>();
+                Map<String, Object> param = new HashMap<String, Object>();
 
                 String temp = "0";
                 // The reply is "1" only when the library reports true.
                 if (aBoolean) {
                     temp = "1";
                 }
-                manDataBasic.put("data", temp);
-                manDataBasic.put("tid", 19107);
-                WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                param.put("data", temp);
+                param.put("tid", 19107);
+                WebViewCocos.getInstance().callH5Back(gson.toJson(param));
             }
 
             @Override
             public void onError(RongIMClient.ErrorCode errorCode) {
                 Gson gson = new Gson();
-                Map<String, Object> manDataBasic = new HashMap<String, Object>();
-                manDataBasic.put("data", "0");
-                manDataBasic.put("tid", 19107);
-                WebViewCocos.getInstance().callH5Back(gson.toJson(manDataBasic));
+                Map<String, Object> param = new HashMap<String, Object>();
+                param.put("data", "0");
+                param.put("tid", 19107);
+                WebViewCocos.getInstance().callH5Back(gson.toJson(param));
             }
         });
 
@@ -1339,10 +1338,10 @@ public static void getConversationSystem(String targetId) {
             extra = message.getExpansion();
         }
 
-        ConversationBean myMessageBean = null;
-        MessageBean listMessageBean = getMyMessageBean(message.getContent(), type, message.getObjectName());
-        if (listMessageBean != null) {
-            myMessageBean = new ConversationBean(message.getTargetId(),
+        ConversationBean conversationBean = null;
+        MessageBean messageBean = getMyMessageBean(message.getContent(), type, message.getObjectName());
+        if (messageBean != null) {
+            conversationBean = new ConversationBean(message.getTargetId(),
                     message.getObjectName(), message.getMessageId(),
                     message.getUId() != null ? message.getUId() : "",
                     extra,
@@ -1350,21 +1349,20 @@ public static void getConversationSystem(String targetId) {
                     message.getSentTime(),
                     message.getReadTime(), type, sentStatus, sendId,
                     conversationType,
-                    listMessageBean, 0, 0);
+                    messageBean, 0, 0);
         }
-        return myMessageBean;
+        return conversationBean;
     }
 
     /**
      * 获取最新消息内容
      */
-    private static MessageBean getMyMessageBean(MessageContent content, String type, String conversationType) {
-        // At every call here the third argument is the message's object name, and it is passed on
-        // only for group notifications. type is "" for conversation list entries, and "receive" or
-        // "send" for single messages.
+    private static MessageBean getMyMessageBean(MessageContent content, String type, String objectName) {
+        // objectName is passed on only for group notifications. type is "" for conversation list
+        // entries, and "receive" or "send" for single messages.
         MessageBean messageBean = null;
 
-        //3.2循环内容数据 消息内容为文本
+        //循环内容数据 消息内容为文本
         if (content instanceof TextMessage) {
             TextMessage textMessage = (TextMessage) content;
             String extra = textMessage.getExtra();
@@ -1393,7 +1391,7 @@ public static void getConversationSystem(String targetId) {
 
         }
 
-        //3.2循环内容数据 消息内容为图片
+        //循环内容数据 消息内容为图片
         else if (content instanceof ImageMessage) {
             ImageMessage imageMessage = (ImageMessage) content;
             String extra = imageMessage.getExtra();
@@ -1414,7 +1412,7 @@ public static void getConversationSystem(String targetId) {
             messageBean = new MessageBean(extra, imgUrl, uploadFilePath, thumbUrl, type);
         }
 
-        //3.2循环内容数据 消息内容为语音
+        //循环内容数据 消息内容为语音
         else if (content instanceof HQVoiceMessage) {
             HQVoiceMessage hqVoiceMessage = (HQVoiceMessage) content;
             String extra = hqVoiceMessage.getExtra();
@@ -1427,7 +1425,7 @@ public static void getConversationSystem(String targetId) {
             messageBean = new MessageBean(extra, uploadFilePath, hqVoiceMessage.getDuration(), type);
         }
 
-        //3.2循环内容数据 消息内容为文件
+        //循环内容数据 消息内容为文件
         else if (content instanceof FileMessage) {
             FileMessage fileMessage = (FileMessage) content;
             String extra = fileMessage.getExtra();
@@ -1455,7 +1453,7 @@ public static void getConversationSystem(String targetId) {
 
             if (extra.equals("")) {
                 //纯文本(群里一般都是加群等验证消息)
-                messageBean = new MessageBean(type, message != null ? message : "", extra, conversationType);
+                messageBean = new MessageBean(type, message != null ? message : "", extra, objectName);
             } else {
                 try {
                     Gson gson = new GsonBuilder().setLenient().create();
@@ -1464,9 +1462,9 @@ public static void getConversationSystem(String targetId) {
                     // text. Unparsable extra is replaced by "".
                     jsonValue = gson.fromJson(extra, jsonValue.getClass());
 
-                    messageBean = new MessageBean(type, message != null ? message : "", jsonValue, conversationType);
+                    messageBean = new MessageBean(type, message != null ? message : "", jsonValue, objectName);
                 } catch (Exception e) {
-                    messageBean = new MessageBean(type, message != null ? message : "", "", conversationType);
+                    messageBean = new MessageBean(type, message != null ? message : "", "", objectName);
                 }
 
             }
