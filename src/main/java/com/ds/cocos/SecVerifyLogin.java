@@ -70,11 +70,11 @@ public class SecVerifyLogin {
      * called from the SDK or UI thread. mContext must already be set by init or initSDK, or this
      * dereferences null.
      */
-    private static void toCocos(final int mListener, final String uid) {
+    private static void toCocos(final int mListener, final String data) {
         mContext.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(mListener, uid);
+                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(mListener, data);
             }
         });
     }
@@ -363,9 +363,9 @@ public class SecVerifyLogin {
         View view2 = LayoutInflater.from(mContext).inflate(R.layout.third_login_head, null);
         view2.setId(R.id.top_head);
 
-        TextView textView = (TextView) view2.findViewById(R.id.text_moblogin_welecom);
+        TextView textView = view2.findViewById(R.id.text_moblogin_welecom);
         // The welcome line is the layout's text with the app name appended.
-        String text = textView.getText() + mContext.getString(io.agora.rtc.R.string.app_name);
+        String text = textView.getText() + mContext.getString(R.string.app_name);
         textView.setText(text);
 
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -379,8 +379,8 @@ public class SecVerifyLogin {
         views.add(view2);
         // The SDK routes clicks on the registered views here by id, which is why each view's id
         // was set above. The head view's own buttons use separate listeners below.
-        CustomUIRegister.addCustomizedUi(views, viewT -> {
-            int id = viewT.getId();
+        CustomUIRegister.addCustomizedUi(views, clickedView -> {
+            int id = clickedView.getId();
             if (id == R.id.qq_login) {
                 // Third-party login starts only after the agreement is checked. Otherwise a toast
                 // asks the user to read and check it.
@@ -397,8 +397,8 @@ public class SecVerifyLogin {
                 }
             }
         });
-        TextView textView2 = (TextView) view2.findViewById(R.id.btn1);
-        TextView textView3 = (TextView) view2.findViewById(R.id.btn2);
+        TextView textView2 = view2.findViewById(R.id.btn1);
+        TextView textView3 = view2.findViewById(R.id.btn2);
 
         // These two buttons tell Lua which alternative the user picked ("pwdLogin" or
         // "otherLogin") and close the page themselves.
@@ -431,10 +431,10 @@ public class SecVerifyLogin {
         //添加控件
         View view = LayoutInflater.from(mContext).inflate(R.layout.third_login_head2, null);
         view.setId(R.id.time_cut);
-        ImageView time_cut_back = (ImageView) view.findViewById(R.id.time_cut_back);
-        TextView time_cut_text = (TextView) view.findViewById(R.id.time_cut_text);
-        ImageView icon = (ImageView) view.findViewById(io.rong.imlib.R.id.icon);
-        TextView tex_desc = (TextView) view.findViewById(R.id.txt_desc);
+        ImageView time_cut_back = view.findViewById(R.id.time_cut_back);
+        TextView time_cut_text = view.findViewById(R.id.time_cut_text);
+        ImageView icon = view.findViewById(R.id.icon);
+        TextView tex_desc = view.findViewById(R.id.txt_desc);
         // The "show" flag decides whether the back arrow appears. The countdown text is hidden in
         // both cases.
         if (show) {
@@ -452,8 +452,8 @@ public class SecVerifyLogin {
 
         List<View> views = new ArrayList<>();
         views.add(view);
-        CustomUIRegister.addCustomizedUi(views, viewT -> {
-            int id = viewT.getId();
+        CustomUIRegister.addCustomizedUi(views, clickedView -> {
+            int id = clickedView.getId();
             if (id == R.id.time_cut || id == R.id.time_cut_back) {
                 // Without "show", clicks on this header do nothing. Only a visible back arrow can
                 // cancel the bind.
@@ -491,7 +491,7 @@ public class SecVerifyLogin {
         views.add(view);
         // The click handler is empty because the close icon reports "cancelLogin" through its own
         // listener.
-        CustomUIRegister.addCustomizedUi(views, viewT -> {
+        CustomUIRegister.addCustomizedUi(views, clickedView -> {
         });
     }
 
@@ -665,8 +665,8 @@ public class SecVerifyLogin {
                 map.put("openid", plat.getDb().getUserId());
 
                 String s = platform.getDb().exportData();
-                Map<String, Object> asd = gson.fromJson(s, Map.class);
-                map.put("unionid", asd.get("unionid"));
+                Map<String, Object> exported = gson.fromJson(s, Map.class);
+                map.put("unionid", exported.get("unionid"));
 
                 // Both branches report to Lua. A login started from the authorization page's own
                 // buttons also closes that page.
@@ -779,12 +779,12 @@ public class SecVerifyLogin {
         toCocos(mListener, Constants.WAKEUP_ROOM_TYPE);
     }
 
-    public static void share(final int mListener, String title, String content, String imgurl, String Sharelink, String way2) {
+    public static void share(final int mListener, String title, String content, String imgurl, String shareLink, String way2) {
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle(title);
         sp.setText(content);
 
-        String encodePath = Uri.encode(Sharelink, "-![.:/,%?&=]");
+        String encodePath = Uri.encode(shareLink, "-![.:/,%?&=]");
         sp.setUrl(encodePath);
         if (imgurl != null && !imgurl.equals("")) {
             sp.setImageUrl(imgurl);
@@ -807,15 +807,15 @@ public class SecVerifyLogin {
                 break;
             case "2"://QQ
                 // The title link gets the raw link, while setUrl above gets the encoded form.
-                sp.setTitleUrl(Sharelink);
+                sp.setTitleUrl(shareLink);
                 plat = ShareSDK.getPlatform(QQ.NAME);
                 break;
             case "3"://QQ空间
-                sp.setTitleUrl(Sharelink);
+                sp.setTitleUrl(shareLink);
                 plat = ShareSDK.getPlatform(QZone.NAME);
                 break;
             default:
-                sp.setTitleUrl(Sharelink);
+                sp.setTitleUrl(shareLink);
                 plat = ShareSDK.getPlatform(QZone.NAME);
                 break;
         }
@@ -846,15 +846,15 @@ public class SecVerifyLogin {
      * @param title
      * @param content
      * @param imgurl
-     * @param Sharelink
+     * @param shareLink
      * @param way2
      */
-    public static void shareH5(String title, String content, String imgurl, String Sharelink, String way2) {
+    public static void shareH5(String title, String content, String imgurl, String shareLink, String way2) {
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle(title);
         sp.setText(content);
 
-        String encodePath = Uri.encode(Sharelink, "-![.:/,%?&=]");
+        String encodePath = Uri.encode(shareLink, "-![.:/,%?&=]");
         sp.setUrl(encodePath);
         if (imgurl != null && !imgurl.equals("")) {
             sp.setImageUrl(imgurl);
@@ -873,15 +873,15 @@ public class SecVerifyLogin {
                 plat = ShareSDK.getPlatform(WechatMoments.NAME);
                 break;
             case "2"://QQ
-                sp.setTitleUrl(Sharelink);
+                sp.setTitleUrl(shareLink);
                 plat = ShareSDK.getPlatform(QQ.NAME);
                 break;
             case "3"://QQ空间
-                sp.setTitleUrl(Sharelink);
+                sp.setTitleUrl(shareLink);
                 plat = ShareSDK.getPlatform(QZone.NAME);
                 break;
             default:
-                sp.setTitleUrl(Sharelink);
+                sp.setTitleUrl(shareLink);
                 plat = ShareSDK.getPlatform(QZone.NAME);
                 break;
         }
