@@ -64,20 +64,20 @@ object SeasFileUtils {
         return context.filesDir.absolutePath
     }
 
-    fun downloadFile(url: String, forder: String,filename: String,md5:String, listener: Int) {
+    fun downloadFile(url: String, folder: String,filename: String,md5:String, listener: Int) {
         // An empty url returns without any reply to the listener.
         if (url.isEmpty()){
             return
         }
 
         var isEnd = false
-        val downloadFolder = File(forder)
+        val downloadFolder = File(folder)
 
         if (!downloadFolder.exists()) {
             downloadFolder.mkdirs()
         }
 
-        val currentFile = File(forder,filename)
+        val currentFile = File(folder,filename)
         // A file already on disk whose MD5 matches, ignoring case, is reported as success at once
         // with no request; a mismatched one is deleted before downloading again.
         if (currentFile.exists()) {
