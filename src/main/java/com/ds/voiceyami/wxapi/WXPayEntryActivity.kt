@@ -19,7 +19,7 @@ import java.util.HashMap
 class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     private lateinit var api: IWXAPI
-    private val tag = "WXPayEntryActivity";
+    private val tag = "WXPayEntryActivity"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,10 +64,10 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     }
 
     private fun sendMsgToCocos(isOk:Boolean){
-        val jsonObject: MutableMap<String, String> = HashMap()
-        jsonObject["paytype"] = "awxPay"
-        jsonObject["result"] = if(isOk) "1" else "0"
-        val jsonString = Gson().toJson(jsonObject)
+        val payResult: MutableMap<String, String> = HashMap()
+        payResult["paytype"] = "awxPay"
+        payResult["result"] = if(isOk) "1" else "0"
+        val jsonString = Gson().toJson(payResult)
         WebViewCocos.payCallBack(jsonString)
     }
 
