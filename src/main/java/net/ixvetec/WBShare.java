@@ -59,11 +59,11 @@ public class WBShare {
      * sent. The listener is stored before these checks, so it is replaced even on an early return;
      * the one it replaces is released.
      */
-    public int ShareWeiBo(String desc, int mShareListener) {
+    public int ShareWeiBo(String desc, int listener) {
         if (this.mShareListener != 0) {
             Cocos2dxLuaJavaBridge.releaseLuaFunction(this.mShareListener);
         }
-        this.mShareListener = mShareListener;
+        this.mShareListener = listener;
         // 未安装微博客户端时返回 1
         if (!wbApi.isWeiboAppInstalled()) {
             return 1;

@@ -61,13 +61,13 @@ public class FaceProve {
         mContext = context;
     }
 
-    public static void initFace(int i, String name, String idNo, String flowId, String aNonce, String aUserId) {
+    public static void initFace(int luaListener, String name, String idNo, String flowId, String aNonce, String aUserId) {
 
         // nonce and userId must be set before openCloudFaceService, which reads them into
         // InputData.
         nonce = aNonce;
         userId = aUserId;
-        listener = i;
+        listener = luaListener;
         openCloudFaceService(FaceVerifyStatus.Mode.GRADE, "YOUR_APP_ID", name, idNo, flowId);
     }
 

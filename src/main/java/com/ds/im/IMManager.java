@@ -224,9 +224,9 @@ public class IMManager {
     /**
      * 发送消息
      */
-    private void sendMsgToCocos(boolean msg) {
+    private void sendMsgToCocos(boolean notifying) {
         // Status travels as the string "1" (notify) or "0" (muted).
-        String s = msg ? "1" : "0";
+        String s = notifying ? "1" : "0";
         // The Lua call is posted to the GL thread, while the WebView callback runs on the calling
         // thread.
         mContext.runOnGLThread(() -> Cocos2dxLuaJavaBridge.callLuaFunctionWithString(RongIm.receiveListener, s));

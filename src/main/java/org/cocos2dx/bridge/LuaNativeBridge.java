@@ -47,9 +47,9 @@ public class LuaNativeBridge {
 		Cocos2dxActivity.getContext().startActivity(intent);
 	}
 
-	public static void registerNativeListener(int funName) {
+	public static void registerNativeListener(int luaFunc) {
 		Log.d(TAG, "registerNativeListener");
-		luaListenerCallFun = funName;
+		luaListenerCallFun = luaFunc;
 	}
 
 	/**
