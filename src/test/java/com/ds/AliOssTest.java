@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import oss.server.OssServer;
 
-/** J20: RongImH5's media messages upload to OSS (the replacement, here in-process), then name the objects. */
+/** RongImH5's media messages upload to OSS (the replacement, here in-process), then name the objects. */
 public class AliOssTest extends AppTest {
     private static OssServer oss;
     private final List<String> got = new ArrayList<>();

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J8: AudioPlayer on the host's media player, with a 1000 ms local file. */
+/** AudioPlayer on the host's media player, with a 1000 ms local file. */
 public class AudioPlayerTest extends AppTest {
     private static final String WAV = "examples/J8.wav";
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 import java.util.List;
 
-/** J10: MarqueePlay's banners over the Cocos view, as AppActivity joins it. */
+/** MarqueePlay's banners over the Cocos view, as AppActivity joins it. */
 public class BannersTest extends AppTest {
     private static final String GIFT = "{\"way\":\"5\",\"roomtype\":\"7\",\"roomid\":\"1001\",\"giftname\":\"Rose\",\"giftcount\":\"3\",\"path\":\"src/main/res/drawable/icon58.png\"}";
 

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
-/** J9: face verification through FaceProve.initFace, as Lua calls it. */
+/** Face verification through FaceProve.initFace, as Lua calls it. */
 public class FaceProveTest extends AppTest {
 
     @Test

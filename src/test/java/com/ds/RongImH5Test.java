@@ -19,7 +19,7 @@ import java.util.List;
 
 import io.rong.imlib.ImServer;
 
-/** J19: RongImH5 answers H5 through callH5Back with {"data":...,"tid":n}; history through callMessageHistory. */
+/** RongImH5 answers H5 through callH5Back with {"data":...,"tid":n}; history through callMessageHistory. */
 public class RongImH5Test extends AppTest {
     @Before
     public void signIn() throws Exception {

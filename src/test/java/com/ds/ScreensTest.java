@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J26 WebActivity and J27 WXPayEntryActivity, started the way Lua and WeChat start them. */
+/** WebActivity and WXPayEntryActivity, started the way Lua and WeChat start them. */
 public class ScreensTest extends AppTest {
 
     private static Intent nextStarted() {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J21 one-tap login and bind, J22 QQ/WeChat login, J25 capture guard, on the SDK stand-ins. */
+/** One-tap login and bind, QQ/WeChat login, the capture guard, on the SDK stand-ins. */
 public class SecVerifyLoginTest extends AppTest {
 
     private void click(int id) {

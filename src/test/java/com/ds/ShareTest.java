@@ -16,7 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** J23 shares, J24 share and wake-up values from links, on the share SDK stand-in. */
+/** Shares, and share and wake-up values from links, on the share SDK stand-in. */
 public class ShareTest extends AppTest {
 
     @Test

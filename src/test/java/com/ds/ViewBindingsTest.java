@@ -23,7 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J28: every binding inflates its layout with every view bound; the marquee strip scrolls its child. */
+/** Every binding inflates its layout with every view bound; the marquee strip scrolls its child. */
 public class ViewBindingsTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J23 (Weibo part): WBShare.shareWeiBo as Lua calls it, and the client's answer back to Lua through AppActivity. */
+/** WBShare.shareWeiBo as Lua calls it, and the client's answer back to Lua through AppActivity. */
 public class WBShareTest extends AppTest {
 
     @After

@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** J12-J18: RongIm's calls from Lua, answered from the in-process IM. */
+/** RongIm's calls from Lua, answered from the in-process IM. */
 public class RongImTest extends AppTest {
     @Before
     public void consent() throws Exception {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
-/** J11: the connection and incoming traffic, as IMManager hands it to Lua and H5. */
+/** The IM connection and incoming traffic, as IMManager hands it to Lua and H5. */
 public class IMManagerTest extends AppTest {
     @Before
     public void consent() throws Exception {
