@@ -1039,12 +1039,12 @@ public static void getConversationSystem(String targetId) {
                 Gson gson = new Gson();
                 Map<String, Object> param = new HashMap<String, Object>();
 
-                String temp = "0";
+                String cleared = "0";
                 // The reply is "1" only when the library reports true.
                 if (aBoolean) {
-                    temp = "1";
+                    cleared = "1";
                 }
-                param.put("data", temp);
+                param.put("data", cleared);
                 param.put("tid", 19107);
                 WebViewCocos.getInstance().callH5Back(gson.toJson(param));
             }

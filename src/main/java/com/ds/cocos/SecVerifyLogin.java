@@ -434,7 +434,7 @@ public class SecVerifyLogin {
         ImageView time_cut_back = view.findViewById(R.id.time_cut_back);
         TextView time_cut_text = view.findViewById(R.id.time_cut_text);
         ImageView icon = view.findViewById(R.id.icon);
-        TextView tex_desc = view.findViewById(R.id.txt_desc);
+        TextView txt_desc = view.findViewById(R.id.txt_desc);
         // The "show" flag decides whether the back arrow appears. The countdown text is hidden in
         // both cases.
         if (show) {
